@@ -1,0 +1,65 @@
+package app.album.ui;
+
+import com.quavidex.baselibrary.widget.TitleBar;
+import com.quavidex.microscope.R;
+import com.quavidex.microscope.album.activity.AlbumActivity;
+import com.quavidex.microscope.album.adapter.AlbumAdapter;
+import com.quavidex.microscope.databinding.ActivityAlbumBinding;
+
+/**
+ * Enables or dims the album edit buttons and sets the title from the selection count.
+ */
+public class AlbumSelectionListener implements AlbumAdapter.OnSelectionChangeListener
+{
+    public final AlbumActivity activity;
+
+    public AlbumSelectionListener(final AlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelectionChanged(final int count, final boolean restricted) {
+        // Button e works on exactly one album, so it is enabled only when one album is selected
+        // and not restricted.
+        if (count == 1 && !restricted) {
+            final AlbumActivity activity = this.activity;
+            final int none = AlbumActivity.NONE;
+            ((ActivityAlbumBinding)activity.binding).e.setEnabled(true);
+            ((ActivityAlbumBinding)this.activity.binding).e.setAlpha(1.0f);
+        }
+        else {
+            final AlbumActivity activity = this.activity;
+            final int none = AlbumActivity.NONE;
+            ((ActivityAlbumBinding)activity.binding).e.setEnabled(false);
+            ((ActivityAlbumBinding)this.activity.binding).e.setAlpha(0.5f);
+        }
+        // Button b accepts several albums but is disabled by the restricted flag.
+        if (count >= 1 && !restricted) {
+            ((ActivityAlbumBinding)this.activity.binding).b.setEnabled(true);
+            ((ActivityAlbumBinding)this.activity.binding).b.setAlpha(1.0f);
+        }
+        else {
+            ((ActivityAlbumBinding)this.activity.binding).b.setEnabled(false);
+            ((ActivityAlbumBinding)this.activity.binding).b.setAlpha(0.5f);
+        }
+        // Button c ignores the restricted flag and needs only a non-empty selection.
+        if (count > 0) {
+            ((ActivityAlbumBinding)this.activity.binding).c.setEnabled(true);
+            ((ActivityAlbumBinding)this.activity.binding).c.setAlpha(1.0f);
+        }
+        else {
+            ((ActivityAlbumBinding)this.activity.binding).c.setEnabled(false);
+            ((ActivityAlbumBinding)this.activity.binding).c.setAlpha(0.5f);
+        }
+        // No selection shows the plain edit title; otherwise the count is formatted into the
+        // title, for example 3 selected gives the format filled with 3.
+        if (count == 0) {
+            this.activity.getTitleBar2().setTitle(R.string.album_edit_title);
+        }
+        else {
+            final TitleBar titleBar = this.activity.getTitleBar2();
+            final AlbumActivity activity = this.activity;
+            titleBar.setTitle(activity.getString(R.string.etv_title_format, new Object[] { count }));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.album.ui;
+
+import com.quavidex.baselibrary.widget.TitleBar;
+import com.quavidex.microscope.R;
+import com.quavidex.microscope.album.activity.PictureListActivity;
+import com.quavidex.microscope.album.adapter.PictureAdapter;
+import com.quavidex.microscope.databinding.ActivityPictureListBinding;
+
+/**
+ * Updates the picture list title and actions from the selection count.
+ */
+public class PictureListSelectionListener implements PictureAdapter.PictureSelectionListener
+{
+    public final PictureListActivity activity;
+
+    public PictureListSelectionListener(final PictureListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelectionChanged(final int count, final boolean selected) {
+        final PictureListActivity activity = this.activity;
+        final int defaultValue = PictureListActivity.DEFAULT_VALUE;
+        ((ActivityPictureListBinding)activity.binding).b.setSelected(selected);
+        // With nothing selected, f, c and e are dimmed to half opacity and disabled, since they
+        // all need at least one picture.
+        if (count == 0) {
+            this.activity.getTitleBar2().setTitle(R.string.album_edit_title);
+            ((ActivityPictureListBinding)this.activity.binding).f.setEnabled(false);
+            ((ActivityPictureListBinding)this.activity.binding).f.setAlpha(0.5f);
+            ((ActivityPictureListBinding)this.activity.binding).c.setEnabled(false);
+            ((ActivityPictureListBinding)this.activity.binding).c.setAlpha(0.5f);
+            ((ActivityPictureListBinding)this.activity.binding).e.setEnabled(false);
+            ((ActivityPictureListBinding)this.activity.binding).e.setAlpha(0.5f);
+        }
+        else {
+            final TitleBar titleBar = this.activity.getTitleBar2();
+            final PictureListActivity listActivity = this.activity;
+            // The count is formatted into the title, for example 2 selected gives the format
+            // filled with 2.
+            titleBar.setTitle(listActivity.getString(R.string.etv_title_format, new Object[] { count }));
+            ((ActivityPictureListBinding)this.activity.binding).f.setEnabled(true);
+            ((ActivityPictureListBinding)this.activity.binding).f.setAlpha(1.0f);
+            ((ActivityPictureListBinding)this.activity.binding).c.setEnabled(true);
+            ((ActivityPictureListBinding)this.activity.binding).c.setAlpha(1.0f);
+            ((ActivityPictureListBinding)this.activity.binding).e.setEnabled(true);
+            ((ActivityPictureListBinding)this.activity.binding).e.setAlpha(1.0f);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.album.ui;
+
+import com.quavidex.baselibrary.widget.TitleBar;
+import com.quavidex.microscope.R;
+import com.quavidex.microscope.album.activity.VideoListActivity;
+import com.quavidex.microscope.album.adapter.VideoAdapter;
+import com.quavidex.microscope.databinding.ActivityVideoListBinding;
+
+/**
+ * Updates the video list title and actions from the selection count.
+ */
+public class VideoListSelectionListener implements VideoAdapter.VideoSelectionListener
+{
+    public final VideoListActivity activity;
+
+    public VideoListSelectionListener(final VideoListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelectionChanged(final int count, final boolean selected) {
+        final VideoListActivity activity = this.activity;
+        final int defaultType = VideoListActivity.DEFAULT_TYPE;
+        ((ActivityVideoListBinding)activity.binding).b.setSelected(selected);
+        // With nothing selected, f, c and e are dimmed to half opacity and disabled, since they
+        // all need at least one video.
+        if (count == 0) {
+            this.activity.getTitleBar2().setTitle(R.string.album_edit_title);
+            ((ActivityVideoListBinding)this.activity.binding).f.setEnabled(false);
+            ((ActivityVideoListBinding)this.activity.binding).f.setAlpha(0.5f);
+            ((ActivityVideoListBinding)this.activity.binding).c.setEnabled(false);
+            ((ActivityVideoListBinding)this.activity.binding).c.setAlpha(0.5f);
+            ((ActivityVideoListBinding)this.activity.binding).e.setEnabled(false);
+            ((ActivityVideoListBinding)this.activity.binding).e.setAlpha(0.5f);
+        }
+        else {
+            final TitleBar titleBar = this.activity.getTitleBar2();
+            final VideoListActivity listActivity = this.activity;
+            // The count is formatted into the title, for example 4 selected gives the format
+            // filled with 4.
+            titleBar.setTitle(listActivity.getString(R.string.etv_title_format, new Object[] { count }));
+            ((ActivityVideoListBinding)this.activity.binding).f.setEnabled(true);
+            ((ActivityVideoListBinding)this.activity.binding).f.setAlpha(1.0f);
+            ((ActivityVideoListBinding)this.activity.binding).c.setEnabled(true);
+            ((ActivityVideoListBinding)this.activity.binding).c.setAlpha(1.0f);
+            ((ActivityVideoListBinding)this.activity.binding).e.setEnabled(true);
+            ((ActivityVideoListBinding)this.activity.binding).e.setAlpha(1.0f);
+        }
+    }
+}

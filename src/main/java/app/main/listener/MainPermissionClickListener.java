@@ -1,0 +1,43 @@
+package app.main.listener;
+
+import android.Manifest;
+import android.view.View;
+
+import com.quavidex.microscope.R;
+import com.quavidex.microscope.common.activity.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Objects;
+
+public final class MainPermissionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    /**
+     * Only the agree button acts; any other view id is ignored.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        if (view.getId() == R.id.img_permission_agree) {
+            // The agree flag is saved only when the default MMKV instance exists.
+            MMKV mmkv = MMKV.defaultMMKV();
+            if (mmkv != null) {
+                mmkv.encode("KEY_PERMISSION", true);
+            }
+            // Requests storage and location permissions; QuickStartDialogConsumer runs on the
+            // result, which it shows without checking.
+            new b.f.a.d_2(activity).a(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION).k(
+                            new QuickStartDialogConsumer(activity),
+                            c.a.m.b.a_2.e,
+                            c.a.m.b.a_2.c,
+                            c.a.m.b.a_2.d);
+        }
+    }
+
+    public MainPermissionClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

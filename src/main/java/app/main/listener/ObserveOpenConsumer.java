@@ -1,0 +1,30 @@
+package app.main.listener;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.quavidex.microscope.common.activity.MainActivity;
+import com.quavidex.microscope.observe.activity.ObserveActivity;
+
+import java.util.Objects;
+
+public final class ObserveOpenConsumer implements c.a.l.b_2 {
+
+    public final MainActivity activity;
+
+    public ObserveOpenConsumer(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens ObserveActivity for any value; the Boolean is cast, so another type throws, but it is
+     * never read.
+     */
+    @Override
+    public final void accept(Object o) {
+        Context context = activity;
+        Boolean allow = (Boolean) o;
+        Objects.requireNonNull(context);
+        context.startActivity(new Intent(context, ObserveActivity.class));
+    }
+}

@@ -1,0 +1,35 @@
+package app.main.listener;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quavidex.baselibrary.dialog.BaseDialogFragment;
+import com.quavidex.microscope.common.activity.MainActivity;
+import com.quavidex.microscope.common.dialog.QuickStartDialog;
+import com.quavidex.microscope.databinding.DialogQuickStartBinding;
+
+import java.util.Objects;
+
+public final class QuickStartDialogConsumer implements c.a.l.b_2 {
+
+    public final MainActivity activity;
+
+    public QuickStartDialogConsumer(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the quick start dialog whatever the Boolean result; a non-Boolean value throws
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object o) {
+        FragmentActivity activity = this.activity;
+        Boolean allow = (Boolean) o;
+        Objects.requireNonNull( activity);
+        BaseDialogFragment<DialogQuickStartBinding> dialog = new QuickStartDialog();
+        // Back press and outside touch both close the dialog.
+        dialog.setCanceledOnBack( true );
+        dialog.setCanceledOnTouchOutside( true );
+        dialog.showDialog( activity.getSupportFragmentManager() );
+    }
+}

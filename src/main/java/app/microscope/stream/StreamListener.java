@@ -1,0 +1,4 @@
+package app.microscope.stream;
+
+public interface StreamListener {
+}

@@ -1,0 +1,103 @@
+package app.microscope.stream;
+
+import app.observe.FrameRenderConsumer;
+import app.observe.RecordErrorLogger;
+import c.a.m.e.b.l;
+
+import com.quavidex.microscope.observe.activity.ObserveActivity;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+
+public final class StreamLoop implements Runnable {
+    public final StreamController controller;
+
+    @Override
+    public final void run() {
+        CameraLink camera = controller.camera;
+    	if (camera != null) {
+        controller.streaming = true;
+        controller.lastFrameTime = 0L;
+
+        if (!camera.running.get()) {
+            DatagramSocket socket = camera.videoSocket;
+            if (socket != null) {
+                try {
+                    DatagramPacket start = new DatagramPacket(CameraLink.startCommand, CameraLink.startCommand.length, camera.address, 58080);
+                    socket.send(start);
+                    camera.running.set(true);
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+            }
+        }
+
+        while (controller.streaming) {
+            CameraLink link = controller.camera;
+            if (link != null) {
+                try {
+                    byte[] frame = link.readFrame();
+                    controller.lastFrame = frame;
+                    if (controller.callback != null && frame != null) {
+                        ObserveActivity activity = (ObserveActivity) controller.callback;
+                        if (activity.canCapture) {
+                            activity.latestFrame = frame;
+                        }
+                        new l<>(frame).i(c.a.i.a.a_2.a()).k(new FrameRenderConsumer(activity), RecordErrorLogger.INSTANCE, c.a.m.b.a_2.c, c.a.m.b.a_2.d);
+                    }
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    if (controller.lastFrame != null) {
+                        controller.lastFrameTime = currentTimeMillis;
+                        continue;
+                    }
+                    if (controller.lastFrameTime != 0L && currentTimeMillis - controller.lastFrameTime > 2000L) {
+                        controller.streaming = false;
+                    }
+                } catch (IOException ex) {
+                    String message = "doExecuteMJPEG: " + ex;
+                    controller.streaming = false;
+                }
+                if (controller.lastFrame == null) {
+                    try {
+                        Thread.sleep(5L);
+                    } catch (InterruptedException e) {
+                    }
+                }
+                continue;
+            }
+            controller.streaming = false;
+            try {
+                Thread.sleep(5L);
+            } catch (InterruptedException e) {
+            }
+            break;
+        }
+
+        CameraLink link = controller.camera;
+        if (link == null) {
+            return;
+        }
+
+        if (link.running.get()) {
+            DatagramSocket socket = link.videoSocket;
+            if (socket != null) {
+                try {
+                    DatagramPacket stop = new DatagramPacket(CameraLink.stopCommand, CameraLink.stopCommand.length, link.address, 58080);
+                    socket.send(stop);
+                    link.running.set(false);
+                    return;
+                } catch (Exception e2) {
+                    e2.getMessage();
+                    return;
+                }
+            }
+        }
+        link.running.set(false);
+    }
+    }
+
+    public StreamLoop(final StreamController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,28 @@
+package app.observe;
+
+import android.view.View;
+
+import io.reactivex.functions.Consumer;
+
+import com.quavidex.microscope.databinding.ActivityObserveBinding;
+import com.quavidex.microscope.observe.activity.ObserveActivity;
+
+/**
+ * Switches the observe screen into preview mode: hides the empty layout and shows the video view.
+ */
+public final class PreviewStateConsumer implements Consumer {
+
+    public final ObserveActivity activity;
+
+    @Override
+    public final void accept(Object object) {
+        ObserveActivity activity = this.activity;
+        activity.isPreviewing = true;
+        ((ActivityObserveBinding) activity.binding).layoutEmpty.setVisibility(View.GONE);
+        ((ActivityObserveBinding) activity.binding).mjpegView.setVisibility(View.VISIBLE);
+    }
+
+    public PreviewStateConsumer(ObserveActivity obj) {
+        this.activity = obj;
+    }
+}

@@ -1,0 +1,195 @@
+package com.quavidex.microscope.album.activity;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewbinding.ViewBinding;
+
+import app.album.ui.AlbumActionClickListener;
+import app.album.ui.AlbumEditAction;
+import app.album.ui.AlbumLoadRunnable;
+import app.album.ui.AlbumQueryCallback;
+import app.album.ui.AlbumSelectToggleAction;
+import app.album.ui.AlbumSelectionListener;
+import app.album.ui.AlbumToastSubscriber;
+
+import c.a.h;
+import c.a.m.e.b.d_2;
+import c.a.m.e.b.p;
+
+import com.quavidex.baselibrary.dialog.BaseBottomSheetDialog;
+import com.quavidex.baselibrary.utils.DensityUtil;
+import com.quavidex.baselibrary.widget.TitleBar;
+import com.quavidex.microscope.album.adapter.AlbumAdapter;
+import com.quavidex.microscope.album.adapter.AlbumItemDecoration;
+import com.quavidex.microscope.album.adapter.AlbumSpanSizeLookup;
+import com.quavidex.microscope.album.dialog.AlbumDialog;
+import com.quavidex.microscope.common.activity.BaseActivity;
+import com.quavidex.microscope.common.db.AlbumEntity;
+import com.quavidex.microscope.common.db.DBManager;
+import com.quavidex.microscope.common.db.MediaEntity;
+import com.quavidex.microscope.databinding.ActivityAlbumBinding;
+import com.quavidex.microscope.databinding.DialogAlbumBinding;
+import com.swipe.R;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+public class AlbumActivity extends BaseActivity {
+
+    public static final int NONE = 0;
+    public TitleBar.ImageAction selectAction;
+    public TitleBar.ImageAction moreAction;
+    public AlbumAdapter albumAdapter;
+    public boolean editMode = false;
+
+    @Override
+    public ViewBinding inflateBinding() {
+        return ActivityAlbumBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        selectAction = new AlbumEditAction(this, 2131492869);
+        moreAction = new AlbumSelectToggleAction(this, 2131492884);
+        getTitleBar2().addAction(selectAction);
+        getTitleBar2().addAction(moreAction);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getDisplay().getRealMetrics(displayMetrics);
+        // Two-column cell width: screen width minus 20dp margins on both sides and a 15dp gap,
+        // halved. At 1080px and density 3 that is (1080 - 120 - 45) / 2 = 457px.
+        int realWidth = (displayMetrics.widthPixels - DensityUtil.dp2px(20) * 2 - DensityUtil.dp2px(15)) / 2;
+
+        albumAdapter = new AlbumAdapter(realWidth);
+        albumAdapter.onSelectionChangeListener = new AlbumSelectionListener(this);
+        // 设置RecyclerView强制使用两列，并且在GridLayoutManager中为所有项目设置SpanSizeLookup
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        // Every item goes through this span lookup on the fixed two-column grid, so the adapter's
+        // rows and the decoration must agree with two spans.
+        layoutManager.setSpanSizeLookup(new AlbumSpanSizeLookup());
+        ((ActivityAlbumBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        ((ActivityAlbumBinding) binding).recyclerView.addItemDecoration(new AlbumItemDecoration());
+        ((ActivityAlbumBinding) binding).recyclerView.setAdapter(albumAdapter);
+    }
+
+    public final void refreshAlbums() {
+        // 查询相册数据
+        List<AlbumEntity> albumEntities = DBManager.getInstance().getAllAlbum();
+        // The list is cleared before filling, so a null query result shows an empty grid rather
+        // than stale albums.
+        albumAdapter.albums.clear();
+        if (albumEntities != null) {
+            albumAdapter.albums.addAll(albumEntities);
+        }
+        // In edit mode the old selection may point at albums that no longer exist, so it is
+        // dropped and the listener is told the count is zero.
+        if (albumAdapter.editMode) {
+            albumAdapter.selectedAlbums.clear();
+            if (albumAdapter.onSelectionChangeListener != null) {
+                albumAdapter.onSelectionChangeListener.onSelectionChanged(0, false);
+            }
+        }
+        albumAdapter.notifyDataSetChanged();
+    }
+
+    public final void updateEditMode() {
+        // Entering edit mode starts with rename, delete and save disabled and dimmed; the
+        // selection listener decides when they become usable.
+        if (editMode) {
+            ((ActivityAlbumBinding) binding).lytRename.setEnabled(false);
+            ((ActivityAlbumBinding) binding).lytRename.setAlpha(0.5f);
+            ((ActivityAlbumBinding) binding).lytDelete.setEnabled(false);
+            ((ActivityAlbumBinding) binding).lytDelete.setAlpha(0.5f);
+            ((ActivityAlbumBinding) binding).lytSave.setEnabled(false);
+            ((ActivityAlbumBinding) binding).lytSave.setAlpha(0.5f);
+            ((ActivityAlbumBinding) binding).lytBottom.setVisibility(View.VISIBLE);
+            getTitleBar2().setLeftImageResource(2131492885);
+            getTitleBar2().removeAction(moreAction);
+            getTitleBar2().removeAction(selectAction);
+            getTitleBar2().setTitle(2131624164);
+        } else {
+            ((ActivityAlbumBinding) binding).lytBottom.setVisibility(View.GONE);
+            getTitleBar2().setLeftImageResource(2131492879);
+            getTitleBar2().addAction(selectAction);
+            getTitleBar2().addAction(moreAction);
+            getTitleBar2().setTitle("");
+        }
+        // The adapter's edit flag is copied from the activity's flag, which is the one every click
+        // handler checks.
+        albumAdapter.editMode = editMode;
+        if (!editMode) {
+            // Leaving edit mode drops the selection so stale choices do not reappear the next time
+            // edit mode is entered.
+            albumAdapter.selectedAlbums.clear();
+        }
+        albumAdapter.notifyDataSetChanged();
+    }
+
+    public final void showAlbumDialog(AlbumEntity albumEntity) {
+        BaseBottomSheetDialog<DialogAlbumBinding> bottomSheetDialog = new AlbumDialog(albumEntity);
+        // The dialog closes only through its own actions, not by back press or an outside tap.
+        bottomSheetDialog.setCanceledOnBack(false);
+        bottomSheetDialog.setCanceledOnTouchOutside(false);
+        bottomSheetDialog.setOnClickListener(new AlbumActionClickListener(this));
+        bottomSheetDialog.showDialog(getSupportFragmentManager());
+    }
+
+    @Override
+    public void onClick(View v) {
+        // While in edit mode, the home button leaves edit mode instead of closing the screen.
+        if (v.getId() == R.id.home) {
+            if (editMode) {
+                editMode = false;
+                updateEditMode();
+            } else {
+                finish();
+            }
+        } else if (v.getId() == 2131230963) {
+            // Rename acts on the first selected album only, and needs at least one album selected.
+            showAlbumDialog(albumAdapter.selectedAlbums.valueAt(0));
+        } else if (v.getId() == 2131230941) {
+            // The selection is read before the album rows are deleted, so the loop below still has
+            // every album id.
+            List<AlbumEntity> selectedAlbums = albumAdapter.getSelectedAlbums();
+            DBManager.getInstance().deleteAlbum(albumAdapter.getSelectedAlbums());
+            for (AlbumEntity selectedAlbum : selectedAlbums) {
+                // 查询所有媒体信息
+                List<MediaEntity> mediaEntities = DBManager.getInstance().getMediaByAlbumId(selectedAlbum.getAlbumId());
+                // 删除媒体信息
+                DBManager.getInstance().deleteMediaByAlbumId(selectedAlbum.getAlbumId());
+                // 删除媒体文件
+                for (MediaEntity mediaEntity : mediaEntities) {
+                    File file = new File(mediaEntity.getPath());
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                }
+            }
+            ((ActivityAlbumBinding) binding).lytDelete.postDelayed(new AlbumLoadRunnable(this), 50);
+        } else if (v.getId() == 2131230942) {
+            // Runs the album query on the scheduler in b_4, delivers results on c.a.i.a.a_2.a(),
+            // and reports them to AlbumToastSubscriber.
+            d_2 source = new d_2<>(new AlbumQueryCallback(this));
+            h scheduler = c.a.o.a_2.b_4;
+            Objects.requireNonNull(scheduler, "scheduler is null");
+            new p<>(source, scheduler).i(c.a.i.a.a_2.a()).b(new AlbumToastSubscriber(this));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume so changes made in other screens appear when the user comes
+        // back.
+        refreshAlbums();
+    }
+}

@@ -1,0 +1,35 @@
+package com.quavidex.microscope.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the album change screen; holds the root and the album list.
+ */
+public final class ActivityChangeAlbumBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView albumList;
+
+  /**
+   * Both views are expected to be non-null; nothing here checks them.
+   */
+  public ActivityChangeAlbumBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView albumList) {
+    this.rootView = rootView;
+    this.albumList = albumList;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,57 @@
+package com.quavidex.microscope.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Binding for the video screen with ExoPlayer player and control views.
+ */
+public final class ActivityVideoBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final PlayerControlView controlView;
+
+  @NonNull
+  public final PlayerView playerView;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTime;
+
+  /**
+   * The back button, bottom layout and inner linear layout are accepted but not stored.
+   */
+  public ActivityVideoBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
+      @NonNull LinearLayout bottomLayout, @NonNull LinearLayout contentLayout,
+      @NonNull LinearLayout linearLayout, @NonNull PlayerControlView controlView,
+      @NonNull PlayerView playerView, @NonNull TextView tvName, @NonNull TextView tvTime) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.controlView = controlView;
+    this.playerView = playerView;
+    this.tvName = tvName;
+    this.tvTime = tvTime;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,218 @@
+package com.quavidex.microscope.note.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewbinding.ViewBinding;
+
+import app.media.storage.DeleteNoteFilesTask;
+import app.media.storage.MediaFileUtils;
+import note.listeners.MoreMenuAction;
+import note.listeners.NoteSelectionListener;
+import note.listeners.SearchTextWatcher;
+
+import c.a.j.b_2;
+
+import com.quavidex.microscope.common.activity.BaseActivity;
+import com.quavidex.microscope.common.db.DBManager;
+import com.quavidex.microscope.common.db.NoteEntity;
+import com.quavidex.microscope.databinding.ActivityNoteListBinding;
+import com.quavidex.microscope.note.adapter.NoteAdapter;
+import com.quavidex.microscope.note.bean.NoteItem;
+import com.swipe.R;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * List of notes with day headers, search, and a multi-select edit mode.
+ */
+public class NoteListActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public NoteAdapter adapter;
+
+    public boolean editMode = false;
+
+    public String searchKeyword = "";
+
+    public b_2 noteHelper;
+    public int sortType;
+
+    @Override
+    public ViewBinding inflateBinding() {
+        return ActivityNoteListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        MMKV mmkv = MMKV.defaultMMKV();
+        // Sort type 1 orders and groups by create time; any other value uses edit time. Falls back
+        // to 1 if MMKV is unavailable.
+        sortType = mmkv != null ? mmkv.decodeInt("KEY_ORDER_TYPE", 1) : 1;
+
+        // 在初始化时设置正确的Title（普通模式）
+        ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(2131623966));
+
+        // 同时设置展开和折叠状态的颜色（如果需要）
+        ((ActivityNoteListBinding) binding).collapsingToolbar.setExpandedTitleColor(getResources().getColor(2131034324));
+        ((ActivityNoteListBinding) binding).collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(2131034324));
+
+        MoreMenuAction centerAction = new MoreMenuAction(this, 2131492904);
+        getTitleBar2().addAction(centerAction);
+
+        ((ActivityNoteListBinding) binding).noteList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new NoteAdapter(this);
+        adapter.listener = new NoteSelectionListener(this);
+        ((ActivityNoteListBinding) binding).noteList.setAdapter(adapter);
+
+        ((ActivityNoteListBinding) binding).searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+    }
+
+    public final void loadNotes(String keyword) {
+        List<NoteEntity> noteList;
+        if (TextUtils.isEmpty(keyword)) {
+            noteList = DBManager.getInstance().getAllNote(sortType);
+        } else {
+            // The keyword is wrapped in % so the query matches it anywhere in the field.
+            noteList = DBManager.getInstance().searchNote(sortType, "%" + keyword + "%");
+        }
+
+        List<NoteItem> noteItems = new ArrayList<>();
+        long lastTime = 0;
+        for (NoteEntity note : noteList) {
+            long time;
+            if (sortType == 1) {
+                time = note.getCreateTime();
+            } else {
+                time = note.getEditTime();
+            }
+
+            // Pinned notes get no day header and do not change lastTime.
+            if (note.isTop()) {
+                noteItems.add(new NoteItem(note, time));
+                continue;
+            }
+
+            // Add a day header (start of the local day) when a new day begins
+            if (lastTime == 0 || time < lastTime) {
+                lastTime = time;
+                TimeZone tz = TimeZone.getDefault();
+                // Floors to local midnight using the raw offset, which ignores daylight saving.
+                // For UTC+8, the offset is 28,800,000 ms, so a time of 90,000,000 floors to
+                // 57,600,000.
+                long t = lastTime + tz.getRawOffset();
+                lastTime -= t % (24 * 60 * 60 * 1000);
+                noteItems.add(new NoteItem(null, lastTime));
+            }
+
+            noteItems.add(new NoteItem(note, time));
+        }
+
+        if (noteItems.isEmpty()) {
+            ((ActivityNoteListBinding) binding).emptyLayout.setEnabled(false);
+            ((ActivityNoteListBinding) binding).emptyLayout.setAlpha(0.5f);
+        } else {
+            ((ActivityNoteListBinding) binding).emptyLayout.setEnabled(true);
+            ((ActivityNoteListBinding) binding).emptyLayout.setAlpha(1.0f);
+        }
+        ((ActivityNoteListBinding) binding).countText.setText(getString(2131624124, noteList.size()));
+        // noteCount counts notes only, while items also holds headers; select-all compares against
+        // this count.
+        int size = noteList.size();
+        adapter.items.clear();
+        // Selection is keyed by list position, so it is cleared whenever the items are rebuilt.
+        adapter.selectedNotes.clear();
+        adapter.items.addAll(noteItems);
+        adapter.noteCount = size;
+        if (adapter.listener != null && adapter.editMode) {
+            ((NoteSelectionListener) adapter.listener).updateSelection(0, false);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    public final void setEditMode(boolean edit) {
+        editMode = edit;
+        if (edit) {
+            ((ActivityNoteListBinding) binding).addButton.setVisibility(View.GONE);
+            ((ActivityNoteListBinding) binding).listLayout.setEnabled(false);
+            ((ActivityNoteListBinding) binding).listLayout.setAlpha(0.5f);
+            ((ActivityNoteListBinding) binding).emptyLayout.setSelected(false);
+            ((ActivityNoteListBinding) binding).toolbarLayout.setVisibility(View.VISIBLE);
+            getTitleBar2().setLeftImageResource(2131492885);
+
+            // 更新Title为编辑模式
+            ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(2131624164));
+        } else {
+            ((ActivityNoteListBinding) binding).addButton.setVisibility(View.VISIBLE);
+            ((ActivityNoteListBinding) binding).toolbarLayout.setVisibility(View.GONE);
+            getTitleBar2().setLeftImageResource(2131492879);
+
+            // 恢复Title为普通模式
+            ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(2131623966));
+        }
+        adapter.editMode = edit;
+        if (!edit) {
+            adapter.selectedNotes.clear();
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.home) {
+            if (editMode) {
+                setEditMode(false);
+            } else {
+                finish();
+            }
+        } else if (view.getId() == R.id.addButton) {
+            NoteEditorActivity.start(this, null);
+        } else if (view.getId() == R.id.deleteLayout) {
+            List<NoteEntity> notes = new ArrayList<>();
+            List<String> pathList = new ArrayList<>();
+            // Each note contributes its share file and its note file for background deletion; the
+            // DB rows go first.
+            for (int i = 0; i < adapter.selectedNotes.size(); i++) {
+                NoteEntity note = adapter.selectedNotes.valueAt(i);
+                notes.add(note);
+                pathList.add(note.getSharePath());
+                pathList.add(note.getNotePath());
+            }
+            DBManager.getInstance().deleteNote(notes);
+
+            String path = MediaFileUtils.picturesPath;
+
+            Thread removeFileThread = new Thread(new DeleteNoteFilesTask(pathList));
+            removeFileThread.start();
+            loadNotes(searchKeyword);
+        } else if (view.getId() == R.id.selectAllLayout) {
+            if (adapter.selectedNotes.size() == adapter.noteCount) {
+                adapter.selectedNotes.clear();
+            } else {
+                // Keys are item positions, and header rows with a null note are skipped.
+                for (int i = 0; i < adapter.items.size(); i++) {
+                    NoteItem item = adapter.items.get(i);
+                    if (item.getNote() != null) {
+                        adapter.selectedNotes.put(i, item.getNote());
+                    }
+                }
+            }
+            if (adapter.listener != null) {
+                ((NoteSelectionListener) adapter.listener).updateSelection(adapter.selectedNotes.size(), adapter.selectedNotes.size() == adapter.noteCount);
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every return so edits made in the editor show up.
+        loadNotes(searchKeyword);
+    }
+}

@@ -1,0 +1,88 @@
+package com.quavidex.microscope.note.activity;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewbinding.ViewBinding;
+
+import note.listeners.SelectPictureListener;
+
+import com.quavidex.baselibrary.utils.DensityUtil;
+import com.quavidex.microscope.common.activity.BaseActivity;
+import com.quavidex.microscope.common.bean.CommonEvent;
+import com.quavidex.microscope.common.db.DBManager;
+import com.quavidex.microscope.common.db.MediaEntity;
+import com.quavidex.microscope.databinding.ActivitySelectPictureBinding;
+import com.quavidex.microscope.note.adapter.SelectPictureAdapter;
+import com.quavidex.microscope.note.adapter.SelectPictureItemDecoration;
+import com.swipe.R;
+
+import e.a.a.c_2;
+import e.a.a.m;
+
+import java.util.List;
+
+public class SelectPictureActivity extends BaseActivity {
+
+    public SelectPictureAdapter adapter;
+
+    @Override
+    public ViewBinding inflateBinding() {
+        return ActivitySelectPictureBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        getTitleBar2().setTitle(2131623968);
+
+        ((ActivitySelectPictureBinding) binding).pictureList.setLayoutManager(new GridLayoutManager(this, 3));
+        ((ActivitySelectPictureBinding) binding).pictureList.addItemDecoration(new SelectPictureItemDecoration());
+        DisplayMetrics dm = new DisplayMetrics();
+        getDisplay().getRealMetrics(dm);
+        // item间隔*2+行左右padding*2
+        int space = DensityUtil.dp2px(15) * 2 + DensityUtil.dp2px(20) * 2;
+        // Width of each cell in the 3-column grid. On a 1080px screen at density 3: space = 90 +
+        // 120 = 210, so width = (1080 - 210) / 3 = 290.
+        int width = (dm.widthPixels - space) / 3;
+        adapter = new SelectPictureAdapter(this, width);
+        adapter.setListener(new SelectPictureListener(this));
+        ((ActivitySelectPictureBinding) binding).pictureList.setAdapter(adapter);
+
+        // Loads the media rows of type 1 into the grid.
+        List<MediaEntity> media = DBManager.getInstance().getMediaByType(1);
+        adapter.setList(media);
+
+        // Registers only if not already registered, so a second call to initData does not register
+        // twice.
+        if (!c_2.b().f(this)) {
+            c_2.b().k(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.home) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregisters only when registered, mirroring the guarded register in initData.
+        if (c_2.b().f(this)) {
+            c_2.b().m(this);
+        }
+        super.onDestroy();
+    }
+
+
+    @m
+    public void onEvent(CommonEvent event) {
+        // Closes this screen once the selection event is posted.
+        if ("EVENT_SELECT_PICTURE".equals(event.getMessage())) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.quavidex.microscope.settings.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavidex.microscope.settings.ui.HelpPageChangeListener;
+import com.quavidex.microscope.settings.ui.HelpPagerAdapter;
+import com.quavidex.microscope.settings.ui.TabHelpSelectedListener;
+
+import com.quavidex.microscope.common.activity.BaseActivity;
+import com.quavidex.microscope.databinding.ActivityHelpBinding;
+import com.quavidex.microscope.databinding.TabHelpBinding;
+import com.quavidex.microscope.settings.fragment.AccessFragment;
+import com.quavidex.microscope.settings.fragment.LensFragment;
+import com.quavidex.microscope.settings.fragment.MirrorFragment;
+import com.quavidex.microscope.settings.fragment.OtherFragment;
+import com.quavidex.microscope.settings.fragment.ReturnFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.swipe.R;
+
+/**
+ * 说明界面
+ */
+public class HelpActivity extends BaseActivity {
+
+    public static final int DEFAULT_TAB_INDEX = 0;
+
+    public int[] iconIds;
+
+    public Fragment[] fragments;
+
+    @Override
+    public ViewBinding inflateBinding() {
+        return ActivityHelpBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        getTitleBar2().setTitle(2131624041);
+
+        // Holds one icon per tab, and its order must match the fragments array so tab i shows page
+        // i.
+        iconIds = new int[]{2131165376,
+                2131165377, 2131165367,
+                2131165385, 2131165374};
+        int length = iconIds.length;
+        // One custom tab view is inflated per icon, so the tab count equals the icon array length.
+        for (int i = 0; i < length; i++) {
+            int iconId = iconIds[i];
+            TabLayout.Tab tab = ((ActivityHelpBinding) binding).tabLayout.newTab();
+            TabHelpBinding tabBinding = TabHelpBinding.inflate(getLayoutInflater());
+            tabBinding.iconImage.setImageResource(iconId);
+            tab.setCustomView(tabBinding.getRoot());
+            ((ActivityHelpBinding) binding).tabLayout.addTab(tab);
+        }
+        ((ActivityHelpBinding) binding).tabLayout.addOnTabSelectedListener(new TabHelpSelectedListener(this));
+
+        // 初始化Fragments
+        fragments = new Fragment[]{new LensFragment(), new MirrorFragment(),
+                new AccessFragment(), new ReturnFragment(), new OtherFragment()};
+
+        ((ActivityHelpBinding) binding).viewPager.setAdapter(new HelpPagerAdapter(this, getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
+        ((ActivityHelpBinding) binding).viewPager.addOnPageChangeListener(new HelpPageChangeListener(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The title bar's back button closes this screen.
+        if (v.getId() == R.id.home) {
+            finish();
+        }
+    }
+}
