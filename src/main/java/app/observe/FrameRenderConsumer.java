@@ -27,7 +27,7 @@ public final class FrameRenderConsumer implements Consumer {
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         MJPEGView view = ((ActivityObserveBinding) activity.binding).mjpegView;
         // Frames that fail to decode, or arrive after the view is stopped, are dropped silently.
-        if (bitmap != null && !bitmap.isRecycled() && !view.stopped) {
+        if (bitmap != null && !bitmap.isRecycled() && !view.destroyed) {
             view.cacheBitmap = bitmap;
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -57,15 +57,15 @@ public final class FrameRenderConsumer implements Consumer {
             float halfScaledWidth = width * scale / 2.0F;
             // The destination keeps the full frame's aspect ratio; any width beyond the view
             // extends past its edges.
-            view.dstRect.set((int) (viewCenterX - halfScaledWidth), 0.0F, (int) (viewCenterX + halfScaledWidth), view.getHeight());
-            Rect dirty = view.dirtyRect;
-            RectF dst = view.dstRect;
+            view.floatBounds.set((int) (viewCenterX - halfScaledWidth), 0.0F, (int) (viewCenterX + halfScaledWidth), view.getHeight());
+            Rect dirty = view.dstRect;
+            RectF dst = view.floatBounds;
             dirty.set((int) dst.left, (int) dst.top, (int) dst.right, (int) dst.bottom);
             // lockCanvas returns null when the surface is not ready; that frame is then skipped.
-            Canvas canvas = view.surfaceHolder.lockCanvas(view.dirtyRect);
+            Canvas canvas = view.holder.lockCanvas(view.dstRect);
             if (canvas != null) {
-                canvas.drawBitmap(view.cacheBitmap, view.srcRect, view.dstRect, null);
-                view.surfaceHolder.unlockCanvasAndPost(canvas);
+                canvas.drawBitmap(view.cacheBitmap, view.srcRect, view.floatBounds, null);
+                view.holder.unlockCanvasAndPost(canvas);
             }
         }
     }

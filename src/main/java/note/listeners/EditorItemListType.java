@@ -1,5 +1,7 @@
 package note.listeners;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.quavidex.microscope.note.activity.NoteEditorActivity;
 import com.quavidex.microscope.note.bean.EditorItem;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Carries the List of EditorItem generic type for JSON deserialization.
  */
-public class EditorItemListType extends b.e.b.b0.a_2<List<EditorItem>> {
+public class EditorItemListType extends TypeToken<List<EditorItem>> {
     public EditorItemListType(NoteEditorActivity activity) {
     }
 }

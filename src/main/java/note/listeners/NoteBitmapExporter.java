@@ -1,5 +1,8 @@
 package note.listeners;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavidex.microscope.note.activity.NoteEditorActivity;
 import com.quavidex.microscope.note.widget.RichRecyclerView;
 
-public final class NoteBitmapExporter implements c.a.e_2 {
+public final class NoteBitmapExporter implements ObservableOnSubscribe {
     public final NoteEditorActivity activity;
 
     public NoteBitmapExporter(NoteEditorActivity act) {
@@ -25,7 +28,7 @@ public final class NoteBitmapExporter implements c.a.e_2 {
      * emits null when the list has no adapter.
      */
     @Override
-    public final void a(c.a.d_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         RichRecyclerView recyclerView = activity.binding.noteList;
         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
         Bitmap result = null;
@@ -94,6 +97,6 @@ public final class NoteBitmapExporter implements c.a.e_2 {
             }
         }
 
-        ((c.a.m.e.b.d_2.a_2) emitter).b(result);
+        emitter.onNext(result);
     }
 }

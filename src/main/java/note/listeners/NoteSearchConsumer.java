@@ -1,11 +1,13 @@
 package note.listeners;
 
+import io.reactivex.functions.Consumer;
+
 import com.quavidex.microscope.note.activity.NoteListActivity;
 
 /**
  * Runs when the search debounce timer fires; the tick value is unused.
  */
-public final class NoteSearchConsumer implements c.a.l.b_2 {
+public final class NoteSearchConsumer implements Consumer {
     public final NoteListActivity activity;
 
     public NoteSearchConsumer(NoteListActivity act) {

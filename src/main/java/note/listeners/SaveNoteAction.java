@@ -1,5 +1,11 @@
 package note.listeners;
 
+import com.google.gson.Gson;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,8 +47,8 @@ public class SaveNoteAction extends TitleBar.ImageAction {
             ToastHelper.showToast(act, R.string.note_mark_note_recorder);
         } else {
             List<EditorItem> items = act.adapter.items;
-            String newNoteContent = new b.e.b.i().f(items);
-            String newNoteJson = new b.e.b.i().f(act.note);
+            String newNoteContent = new Gson().toJson(items);
+            String newNoteJson = new Gson().toJson(act.note);
 
             // Compares serialized content and note JSON with the copies taken on entry, so an edit
             // that is undone counts as unchanged.
@@ -114,13 +120,13 @@ public class SaveNoteAction extends TitleBar.ImageAction {
 
                 // Render the note to a bitmap in the background, then store it on the main thread
                 NoteBitmapExporter lNoteBitmapExporter = new NoteBitmapExporter(act);
-                c.a.m.e.b.d_2 lSource = new c.a.m.e.b.d_2<>(lNoteBitmapExporter);
-                c.a.h lHandler = c.a.o.a_2.b_4;
+                Observable lSource = Observable.create(lNoteBitmapExporter);
+                Scheduler lHandler = Schedulers.io();
                 Objects.requireNonNull(lHandler, "scheduler is null");
                 // Rendering runs on a background scheduler and the result is delivered on the main
                 // thread, where the consumer touches views.
-                new c.a.m.e.b.p<>(lSource, lHandler).i(c.a.i.a.a_2.a())
-                        .k(new SaveNoteConsumer(act), c.a.m.b.a_2.e, c.a.m.b.a_2.c, c.a.m.b.a_2.d);
+                lSource.subscribeOn(lHandler).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SaveNoteConsumer(act));
             }
         }
     }

@@ -1,5 +1,9 @@
 package note.listeners;
 
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.functions.Consumer;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -10,7 +14,7 @@ import com.quavidex.microscope.note.activity.NoteListActivity;
 
 import app.media.storage.MediaFileUtils;
 
-public final class SaveNoteConsumer implements c.a.l.b_2 {
+public final class SaveNoteConsumer implements Consumer {
     public final NoteEditorActivity activity;
 
     public SaveNoteConsumer(NoteEditorActivity act) {
@@ -34,7 +38,7 @@ public final class SaveNoteConsumer implements c.a.l.b_2 {
         // stored notes are updated.
         if (act.note.getNoteId() == 0) {
             DBManager.getInstance().insertNewNote(act.note);
-            e.a.a.c_2.b().g(new CommonEvent("EVENT_FINISH_EMPTY_ACTIVITY"));
+            EventBus.getDefault().post(new CommonEvent("EVENT_FINISH_EMPTY_ACTIVITY"));
             act.startActivity(new Intent(act, NoteListActivity.class));
         } else {
             DBManager.getInstance().updateNote(act.note);

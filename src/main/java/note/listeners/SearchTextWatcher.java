@@ -1,5 +1,9 @@
 package note.listeners;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -33,10 +37,10 @@ public class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         NoteListActivity listActivity = this.activity;
         listActivity.searchKeyword = s.toString();
-        c.a.j.b_2 previousSearch = listActivity.noteHelper;
+        Disposable previousSearch = listActivity.noteHelper;
 
         if (previousSearch != null) {
-            previousSearch.e();
+            previousSearch.dispose();
         }
 
         // Cleared before reassigning, so a failed subscribe does not leave a disposed handle
@@ -46,7 +50,7 @@ public class SearchTextWatcher implements TextWatcher {
         Objects.requireNonNull(listActivity1);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Debounce: reload the list 400 ms after the last keystroke
-        listActivity1.noteHelper = c.a.c_2.m(400L, timeUnit).i(c.a.i.a.a_2.a())
-                .k(new NoteSearchConsumer(listActivity1), c.a.m.b.a_2.e, c.a.m.b.a_2.c, c.a.m.b.a_2.d);
+        listActivity1.noteHelper = Observable.timer(400L, timeUnit).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NoteSearchConsumer(listActivity1));
     }
 }

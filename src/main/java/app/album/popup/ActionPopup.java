@@ -25,8 +25,8 @@ public class ActionPopup extends PopupWindow {
     public ActionPopup(Context context) {
         super(context);
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_delete_share_to, null);
-        contentView.findViewById(R.id.txt_popup_ok).setOnClickListener(new PopupOkClickListener(this));
-        contentView.findViewById(R.id.txt_popup_cancel).setOnClickListener(new PopupCancelClickListener(this));
+        contentView.findViewById(R.id.tv_move).setOnClickListener(new PopupOkClickListener(this));
+        contentView.findViewById(R.id.tv_copy).setOnClickListener(new PopupCancelClickListener(this));
 
         this.setContentView(this.contentView);
         // Focusable so the popup takes touches and back presses.

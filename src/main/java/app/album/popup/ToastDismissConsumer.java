@@ -1,10 +1,12 @@
 package app.album.popup;
 
+import io.reactivex.functions.Consumer;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.quavidex.microscope.album.dialog.ToastNoDoneDialogFragment;
 
-public final class ToastDismissConsumer implements c.a.l.b_2 {
+public final class ToastDismissConsumer implements Consumer {
     public final ToastNoDoneDialogFragment fragment;
 
     /**

@@ -19,37 +19,37 @@ public class AlbumSelectionListener implements AlbumAdapter.OnSelectionChangeLis
 
     @Override
     public void onSelectionChanged(final int count, final boolean restricted) {
-        // Button e works on exactly one album, so it is enabled only when one album is selected
+        // Rename works on exactly one album, so it is enabled only when one album is selected
         // and not restricted.
         if (count == 1 && !restricted) {
             final AlbumActivity activity = this.activity;
             final int none = AlbumActivity.NONE;
-            ((ActivityAlbumBinding)activity.binding).e.setEnabled(true);
-            ((ActivityAlbumBinding)this.activity.binding).e.setAlpha(1.0f);
+            ((ActivityAlbumBinding)activity.binding).lytRename.setEnabled(true);
+            ((ActivityAlbumBinding)this.activity.binding).lytRename.setAlpha(1.0f);
         }
         else {
             final AlbumActivity activity = this.activity;
             final int none = AlbumActivity.NONE;
-            ((ActivityAlbumBinding)activity.binding).e.setEnabled(false);
-            ((ActivityAlbumBinding)this.activity.binding).e.setAlpha(0.5f);
+            ((ActivityAlbumBinding)activity.binding).lytRename.setEnabled(false);
+            ((ActivityAlbumBinding)this.activity.binding).lytRename.setAlpha(0.5f);
         }
-        // Button b accepts several albums but is disabled by the restricted flag.
+        // Delete accepts several albums but is disabled by the restricted flag.
         if (count >= 1 && !restricted) {
-            ((ActivityAlbumBinding)this.activity.binding).b.setEnabled(true);
-            ((ActivityAlbumBinding)this.activity.binding).b.setAlpha(1.0f);
+            ((ActivityAlbumBinding)this.activity.binding).lytDelete.setEnabled(true);
+            ((ActivityAlbumBinding)this.activity.binding).lytDelete.setAlpha(1.0f);
         }
         else {
-            ((ActivityAlbumBinding)this.activity.binding).b.setEnabled(false);
-            ((ActivityAlbumBinding)this.activity.binding).b.setAlpha(0.5f);
+            ((ActivityAlbumBinding)this.activity.binding).lytDelete.setEnabled(false);
+            ((ActivityAlbumBinding)this.activity.binding).lytDelete.setAlpha(0.5f);
         }
-        // Button c ignores the restricted flag and needs only a non-empty selection.
+        // Save ignores the restricted flag and needs only a non-empty selection.
         if (count > 0) {
-            ((ActivityAlbumBinding)this.activity.binding).c.setEnabled(true);
-            ((ActivityAlbumBinding)this.activity.binding).c.setAlpha(1.0f);
+            ((ActivityAlbumBinding)this.activity.binding).lytSave.setEnabled(true);
+            ((ActivityAlbumBinding)this.activity.binding).lytSave.setAlpha(1.0f);
         }
         else {
-            ((ActivityAlbumBinding)this.activity.binding).c.setEnabled(false);
-            ((ActivityAlbumBinding)this.activity.binding).c.setAlpha(0.5f);
+            ((ActivityAlbumBinding)this.activity.binding).lytSave.setEnabled(false);
+            ((ActivityAlbumBinding)this.activity.binding).lytSave.setAlpha(0.5f);
         }
         // No selection shows the plain edit title; otherwise the count is formatted into the
         // title, for example 3 selected gives the format filled with 3.

@@ -21,17 +21,17 @@ public class VideoListSelectionListener implements VideoAdapter.VideoSelectionLi
     public void onSelectionChanged(final int count, final boolean selected) {
         final VideoListActivity activity = this.activity;
         final int defaultType = VideoListActivity.DEFAULT_TYPE;
-        ((ActivityVideoListBinding)activity.binding).b.setSelected(selected);
-        // With nothing selected, f, c and e are dimmed to half opacity and disabled, since they
+        ((ActivityVideoListBinding)activity.binding).llSelectAll.setSelected(selected);
+        // With nothing selected, share, delete and move are dimmed to half opacity and disabled, since they
         // all need at least one video.
         if (count == 0) {
             this.activity.getTitleBar2().setTitle(R.string.album_edit_title);
-            ((ActivityVideoListBinding)this.activity.binding).f.setEnabled(false);
-            ((ActivityVideoListBinding)this.activity.binding).f.setAlpha(0.5f);
-            ((ActivityVideoListBinding)this.activity.binding).c.setEnabled(false);
-            ((ActivityVideoListBinding)this.activity.binding).c.setAlpha(0.5f);
-            ((ActivityVideoListBinding)this.activity.binding).e.setEnabled(false);
-            ((ActivityVideoListBinding)this.activity.binding).e.setAlpha(0.5f);
+            ((ActivityVideoListBinding)this.activity.binding).llShare.setEnabled(false);
+            ((ActivityVideoListBinding)this.activity.binding).llShare.setAlpha(0.5f);
+            ((ActivityVideoListBinding)this.activity.binding).llDelete.setEnabled(false);
+            ((ActivityVideoListBinding)this.activity.binding).llDelete.setAlpha(0.5f);
+            ((ActivityVideoListBinding)this.activity.binding).llMove.setEnabled(false);
+            ((ActivityVideoListBinding)this.activity.binding).llMove.setAlpha(0.5f);
         }
         else {
             final TitleBar titleBar = this.activity.getTitleBar2();
@@ -39,12 +39,12 @@ public class VideoListSelectionListener implements VideoAdapter.VideoSelectionLi
             // The count is formatted into the title, for example 4 selected gives the format
             // filled with 4.
             titleBar.setTitle(listActivity.getString(R.string.etv_title_format, new Object[] { count }));
-            ((ActivityVideoListBinding)this.activity.binding).f.setEnabled(true);
-            ((ActivityVideoListBinding)this.activity.binding).f.setAlpha(1.0f);
-            ((ActivityVideoListBinding)this.activity.binding).c.setEnabled(true);
-            ((ActivityVideoListBinding)this.activity.binding).c.setAlpha(1.0f);
-            ((ActivityVideoListBinding)this.activity.binding).e.setEnabled(true);
-            ((ActivityVideoListBinding)this.activity.binding).e.setAlpha(1.0f);
+            ((ActivityVideoListBinding)this.activity.binding).llShare.setEnabled(true);
+            ((ActivityVideoListBinding)this.activity.binding).llShare.setAlpha(1.0f);
+            ((ActivityVideoListBinding)this.activity.binding).llDelete.setEnabled(true);
+            ((ActivityVideoListBinding)this.activity.binding).llDelete.setAlpha(1.0f);
+            ((ActivityVideoListBinding)this.activity.binding).llMove.setEnabled(true);
+            ((ActivityVideoListBinding)this.activity.binding).llMove.setAlpha(1.0f);
         }
     }
 }

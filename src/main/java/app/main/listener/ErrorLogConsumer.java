@@ -1,8 +1,10 @@
 package app.main.listener;
 
+import io.reactivex.functions.Consumer;
+
 import com.quavidex.microscope.common.activity.MainActivity;
 
-public final class ErrorLogConsumer implements c.a.l.b_2 {
+public final class ErrorLogConsumer implements Consumer {
     public static final ErrorLogConsumer instance = new ErrorLogConsumer();
 
     /**

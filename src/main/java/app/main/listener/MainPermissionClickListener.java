@@ -1,5 +1,7 @@
 package app.main.listener;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import android.Manifest;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public final class MainPermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        if (view.getId() == R.id.img_permission_agree) {
+        if (view.getId() == R.id.btn_next) {
             // The agree flag is saved only when the default MMKV instance exists.
             MMKV mmkv = MMKV.defaultMMKV();
             if (mmkv != null) {
@@ -27,13 +29,10 @@ public final class MainPermissionClickListener implements View.OnClickListener {
             }
             // Requests storage and location permissions; QuickStartDialogConsumer runs on the
             // result, which it shows without checking.
-            new b.f.a.d_2(activity).a(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION).k(
-                            new QuickStartDialogConsumer(activity),
-                            c.a.m.b.a_2.e,
-                            c.a.m.b.a_2.c,
-                            c.a.m.b.a_2.d);
+                    Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(
+                            new QuickStartDialogConsumer(activity));
         }
     }
 

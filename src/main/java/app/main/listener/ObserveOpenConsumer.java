@@ -1,5 +1,7 @@
 package app.main.listener;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,7 +10,7 @@ import com.quavidex.microscope.observe.activity.ObserveActivity;
 
 import java.util.Objects;
 
-public final class ObserveOpenConsumer implements c.a.l.b_2 {
+public final class ObserveOpenConsumer implements Consumer {
 
     public final MainActivity activity;
 

@@ -1,5 +1,7 @@
 package app.main.listener;
 
+import io.reactivex.functions.Consumer;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.quavidex.baselibrary.dialog.BaseDialogFragment;
@@ -9,7 +11,7 @@ import com.quavidex.microscope.databinding.DialogQuickStartBinding;
 
 import java.util.Objects;
 
-public final class QuickStartDialogConsumer implements c.a.l.b_2 {
+public final class QuickStartDialogConsumer implements Consumer {
 
     public final MainActivity activity;
 

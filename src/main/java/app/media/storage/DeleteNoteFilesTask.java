@@ -1,6 +1,7 @@
 package app.media.storage;
 
-import b.e.b.i;
+import com.google.gson.Gson;
+
 
 import com.quavidex.microscope.note.bean.EditorItem;
 
@@ -16,12 +17,12 @@ public final class DeleteNoteFilesTask implements Runnable {
     @Override
     public final void run() {
         List list = paths;
-        i gson = new i();
+        Gson gson = new Gson();
         for (Object path1 : list) {
             String path = (String) path1;
             // JSON notes list editor items; items of type 2 point to files that are deleted too
             if (path.contains("json")) {
-                List<EditorItem> editorItems = gson.b(MediaFileUtils.readTextFile(path), new EditorItemListType().b_4);
+                List<EditorItem> editorItems = gson.fromJson(MediaFileUtils.readTextFile(path), new EditorItemListType().getType());
                 for (EditorItem item : editorItems) {
                     // Only type 2 items are treated as file paths; their content is the path.
                     if (item.getEditorType() == 2) {

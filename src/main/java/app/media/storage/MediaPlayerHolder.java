@@ -1,7 +1,8 @@
 package app.media.storage;
 
-import b.e.a.a.f1.l;
-import b.e.a.a.s0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DataSource;
+
 
 /**
  * Shared holder for a player and its listener.
@@ -15,7 +16,7 @@ public class MediaPlayerHolder {
         public static final MediaPlayerHolder instance = new MediaPlayerHolder();
     }
 
-    public s0 player;
-    public l.a_2 listener;
+    public SimpleExoPlayer player;
+    public DataSource.Factory dataSourceFactory;
 
 }

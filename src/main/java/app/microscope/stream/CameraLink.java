@@ -64,6 +64,11 @@ public class CameraLink {
     }
 
     public static String getBroadcastAddress() throws SocketException {
+        // a setting may name the address to search (a run or test on one machine names 127.0.0.1)
+        String configured = System.getProperty("microscope.broadcast");
+        if (configured != null) {
+            return configured;
+        }
         final Enumeration<NetworkInterface> enumeration = NetworkInterface.getNetworkInterfaces();
         while (enumeration.hasMoreElements()) {
             final NetworkInterface networkInterface = enumeration.nextElement();

@@ -1,5 +1,9 @@
 package app.microscope.stream;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
 import app.observe.NotPreviewingPredicate;
 import app.observe.PreviewStateConsumer;
 import com.quavidex.microscope.observe.activity.ObserveActivity;
@@ -12,7 +16,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class DeviceDiscovery implements c.a.l.b_2 {
+public final class DeviceDiscovery implements Consumer {
         public final StreamController controller;
 
         @Override
@@ -62,7 +66,7 @@ public final class DeviceDiscovery implements c.a.l.b_2 {
                         ObserveActivity activity = (ObserveActivity) controller.callback;
                         boolean streamReady = activity.streamReady;
                         if (!streamReady) {
-                            c.a.c_2.h(streamReady).i(c.a.i.a.a_2.a()).e(new NotPreviewingPredicate(activity)).k(new PreviewStateConsumer(activity), c.a.m.b.a_2.e, c.a.m.b.a_2.c, c.a.m.b.a_2.d);
+                            Observable.just(streamReady).observeOn(AndroidSchedulers.mainThread()).filter(new NotPreviewingPredicate(activity)).subscribe(new PreviewStateConsumer(activity));
                         }
                     }
                     CameraLink c = new CameraLink(inetAddress.getHostAddress());

@@ -7,6 +7,8 @@ public class EncoderConfig {
     public String name;
     public String model;
     public VideoEncoder encoder;
+    public String videoPath;
+    public String tempPath;
     public EncoderConfig(){
 
     }

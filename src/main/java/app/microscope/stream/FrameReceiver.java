@@ -1,5 +1,8 @@
 package app.microscope.stream;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.observe.ObserveFlagPredicate;
 import app.observe.TimerErrorLogger;
 import app.observe.ZoomConsumer;
@@ -49,7 +52,7 @@ public final class FrameReceiver implements Runnable {
                             case 100:
                                 if (r.length == 8) {
                                     int value = (r[4] & 0xFF);
-                                    c.a.c_2.h(value).e(new ObserveFlagPredicate(activity)).i(c.a.i.a.a_2.a()).k(new ZoomConsumer(activity), TimerErrorLogger.INSTANCE, c.a.m.b.a_2.c, c.a.m.b.a_2.d);
+                                    Observable.just(value).filter(new ObserveFlagPredicate(activity)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ZoomConsumer(activity), TimerErrorLogger.INSTANCE);
                                 }
                                 break;
                         }

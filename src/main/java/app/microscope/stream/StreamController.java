@@ -1,5 +1,12 @@
 package app.microscope.stream;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import app.observe.PreviewStopConsumer;
 import app.observe.PreviewingPredicate;
 import com.quavidex.microscope.observe.activity.ObserveActivity;
@@ -21,8 +28,8 @@ public class StreamController implements StreamListener {
         executor = new ThreadPoolExecutor(4, 5, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue());
     }
 
-    public c.a.j.b_2 streamSubscription;
-    public c.a.j.b_2 timerSubscription;
+    public Disposable streamSubscription;
+    public Disposable timerSubscription;
     public CameraLink camera;
     public Map<InetAddress, String> devices;
     public boolean streaming;
@@ -85,7 +92,7 @@ public class StreamController implements StreamListener {
             boolean centerDevice = activity.streamReady;
 
             if (centerDevice) {
-                c.a.c_2.h(centerDevice).i(c.a.i.a.a_2.a()).e(new PreviewingPredicate(activity)).k(new PreviewStopConsumer(activity), c.a.m.b.a_2.e, c.a.m.b.a_2.c, c.a.m.b.a_2.d);
+                Observable.just(centerDevice).observeOn(AndroidSchedulers.mainThread()).filter(new PreviewingPredicate(activity)).subscribe(new PreviewStopConsumer(activity));
             }
         }
     }
@@ -94,15 +101,14 @@ public class StreamController implements StreamListener {
         this.disposeTimer();
         this.disposeStream();
 
-        c.a.a_2 interval = c.a.a_2.a(0L, 60L, 0L, 1L, TimeUnit.SECONDS);
-        c.a.h scheduler = c.a.o.a_2.b_4;
-        final int bufferSize = c.a.a_2.a;
+        Flowable<Long> interval = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS);
+        Scheduler scheduler = Schedulers.io();
+        final int bufferSize = Flowable.bufferSize();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        c.a.m.b.b_2.a(bufferSize, "bufferSize");
-        c.a.m.e.a.g flowable = new c.a.m.e.a.g(interval, scheduler, false, bufferSize);
+        Flowable<Long> flowable = interval.observeOn(scheduler, false, bufferSize);
         StreamMissingPredicate predicate = new StreamMissingPredicate(this);
-        c.a.m.e.a.d_2 recovery = new c.a.m.e.a.d_2(flowable, predicate);
-        streamSubscription = recovery.b(new DeviceDiscovery(this), c.a.m.b.a_2.e, c.a.m.b.a_2.c, c.a.m.e.a.e_2.INSTANCE);
+        Flowable<Long> recovery = flowable.filter(predicate);
+        streamSubscription = recovery.subscribe(new DeviceDiscovery(this));
     }
 
     public void startStreaming(){
@@ -114,25 +120,25 @@ public class StreamController implements StreamListener {
         long timerInterval=2;
 
         TimeUnit unit = TimeUnit.SECONDS;
-        c.a.h scheduler = c.a.o.a_2.a;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        c.a.m.e.b.k interval = new c.a.m.e.b.k(Math.max(0L, timerInterval), Math.max(0L, timerInterval), unit, scheduler);
-        timerSubscription = interval.e(new StreamIdlePredicate(this)).j(new StreamRestarter(this));
+        Observable<Long> interval = Observable.interval(Math.max(0L, timerInterval), Math.max(0L, timerInterval), unit, scheduler);
+        timerSubscription = interval.filter(new StreamIdlePredicate(this)).subscribe(new StreamRestarter(this));
     }
 
     public final void disposeTimer() {
-        c.a.j.b_2 timer=this.timerSubscription;
-        if (timer != null && !timer.g()) {
-            this.timerSubscription.e();
+        Disposable timer=this.timerSubscription;
+        if (timer != null && !timer.isDisposed()) {
+            this.timerSubscription.dispose();
             this.timerSubscription = null;
         }
     }
 
     public final void disposeStream() {
-        c.a.j.b_2 stream=this.streamSubscription;
-        if (stream != null && !stream.g()) {
-            this.streamSubscription.e();
+        Disposable stream=this.streamSubscription;
+        if (stream != null && !stream.isDisposed()) {
+            this.streamSubscription.dispose();
         }
         this.streamSubscription = null;
     }

@@ -1,6 +1,8 @@
 package app.microscope.stream;
 
-public final class StreamIdlePredicate implements c.a.l.d_2 {
+import io.reactivex.functions.Predicate;
+
+public final class StreamIdlePredicate implements Predicate {
     public final StreamController controller;
 
     @Override

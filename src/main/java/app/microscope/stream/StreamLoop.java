@@ -1,8 +1,10 @@
 package app.microscope.stream;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.observe.FrameRenderConsumer;
 import app.observe.RecordErrorLogger;
-import c.a.m.e.b.l;
 
 import com.quavidex.microscope.observe.activity.ObserveActivity;
 
@@ -44,7 +46,7 @@ public final class StreamLoop implements Runnable {
                         if (activity.canCapture) {
                             activity.latestFrame = frame;
                         }
-                        new l<>(frame).i(c.a.i.a.a_2.a()).k(new FrameRenderConsumer(activity), RecordErrorLogger.INSTANCE, c.a.m.b.a_2.c, c.a.m.b.a_2.d);
+                        Observable.just(frame).observeOn(AndroidSchedulers.mainThread()).subscribe(new FrameRenderConsumer(activity), RecordErrorLogger.INSTANCE);
                     }
                     final long currentTimeMillis = System.currentTimeMillis();
                     if (controller.lastFrame != null) {

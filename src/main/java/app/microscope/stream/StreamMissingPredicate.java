@@ -1,6 +1,8 @@
 package app.microscope.stream;
 
-public final class StreamMissingPredicate implements c.a.l.d_2 {
+import io.reactivex.functions.Predicate;
+
+public final class StreamMissingPredicate implements Predicate {
         public final StreamController controller;
 
         @Override

@@ -1,6 +1,8 @@
 package app.microscope.stream;
 
-public final class StreamRestarter implements c.a.l.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class StreamRestarter implements Consumer {
         public final StreamController controller;
 
        @Override

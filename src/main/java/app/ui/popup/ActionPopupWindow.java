@@ -23,9 +23,9 @@ public class ActionPopupWindow extends PopupWindow {
         // Measured up front so callers can read the content's measured size to position the popup
         // before it is shown.
         this.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        this.contentView.findViewById(R.id.bt_action_sure)
+        this.contentView.findViewById(R.id.tvSelect)
                 .setOnClickListener(new PopupPositiveClickListener(this));
-        this.contentView.findViewById(R.id.bt_action_cancel)
+        this.contentView.findViewById(R.id.tvSort)
                 .setOnClickListener(new PopupNegativeClickListener(this));
         setContentView(this.contentView);
         setFocusable(true);

@@ -18,15 +18,15 @@ public class MicroscopeApp extends Application {
         // 初始化数据库
         DBManager.getInstance().init(this);
 
-        // Initialises MMKV before the night-mode lookup below, which reads MMKV.d() and would
+        // Initialises MMKV before the night-mode lookup below, which reads MMKV.defaultMMKV() and would
         // otherwise find no store.
-        MMKV.h(this);
+        MMKV.initialize(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            MMKV mmkv = MMKV.d();
+            MMKV mmkv = MMKV.defaultMMKV();
             // A null store or a missing key falls back to day mode; the theme choice is applied
             // only on API 23 and above.
-            boolean isNight = mmkv != null && mmkv.a("KEY_NIGHT", false);
+            boolean isNight = mmkv != null && mmkv.decodeBool("KEY_NIGHT", false);
             if (isNight) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {

@@ -1,5 +1,10 @@
 package com.quavidex.microscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.quavidex.microscope.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,4 +37,24 @@ public final class ActivityChangeAlbumBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityChangeAlbumBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChangeAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_change_album, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChangeAlbumBinding bind(@NonNull View root) {
+    return new ActivityChangeAlbumBinding((LinearLayout) root,
+        root.findViewById(R.id.album_list));
+  }
 }

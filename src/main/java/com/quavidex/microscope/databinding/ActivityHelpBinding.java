@@ -1,5 +1,10 @@
 package com.quavidex.microscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.quavidex.microscope.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -38,4 +43,25 @@ public final class ActivityHelpBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_help, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHelpBinding bind(@NonNull View root) {
+    return new ActivityHelpBinding((LinearLayout) root,
+        root.findViewById(R.id.view_pager),
+        root.findViewById(R.id.tab_layout));
+  }
 }

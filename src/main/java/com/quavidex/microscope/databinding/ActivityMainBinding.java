@@ -1,5 +1,10 @@
 package com.quavidex.microscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.quavidex.microscope.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,4 +46,31 @@ public final class ActivityMainBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View root) {
+    return new ActivityMainBinding((LinearLayout) root,
+        root.findViewById(R.id.iv_guide),
+        root.findViewById(R.id.tv_setting),
+        root.findViewById(R.id.fl_other),
+        root.findViewById(R.id.fl_return),
+        root.findViewById(R.id.ll_bottom),
+        root.findViewById(R.id.ll_product),
+        root.findViewById(R.id.ll_user),
+        root.findViewById(R.id.tv_title));
+  }
 }

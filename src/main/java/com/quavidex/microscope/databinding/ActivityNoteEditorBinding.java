@@ -1,5 +1,10 @@
 package com.quavidex.microscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.quavidex.microscope.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -38,4 +43,26 @@ public final class ActivityNoteEditorBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityNoteEditorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNoteEditorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_note_editor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNoteEditorBinding bind(@NonNull View root) {
+    return new ActivityNoteEditorBinding((LinearLayout) root,
+        root.findViewById(R.id.content_layout),
+        root.findViewById(R.id.format_layout),
+        root.findViewById(R.id.note_list));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavidex.microscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.quavidex.microscope.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -50,6 +55,16 @@ public final class ActivityNoteListBinding implements ViewBinding {
    * The title bar and toolbar are accepted but not stored; every other argument becomes a public
    * final field.
    */
+  @NonNull
+  public LinearLayout emptyLayout;
+
+  @NonNull
+  public TextView countText;
+
+  @NonNull
+  public LinearLayout toolbarLayout;
+
+
   public ActivityNoteListBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull EditText searchEdit,
       @NonNull FloatingActionButton addButton, @NonNull LinearLayout contentLayout,
@@ -75,4 +90,37 @@ public final class ActivityNoteListBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityNoteListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNoteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_note_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNoteListBinding bind(@NonNull View root) {
+    ActivityNoteListBinding binding = new ActivityNoteListBinding((CoordinatorLayout) root,
+        root.findViewById(R.id.collapsing_toolbar),
+        root.findViewById(R.id.search_edit),
+        root.findViewById(R.id.addButton),
+        root.findViewById(R.id.content_layout),
+        root.findViewById(R.id.search_layout),
+        root.findViewById(R.id.deleteLayout),
+        root.findViewById(R.id.note_list),
+        root.findViewById(R.id.title_bar),
+        root.findViewById(R.id.toolbar),
+        root.findViewById(R.id.tv_title));
+    binding.emptyLayout = root.findViewById(R.id.selectAllLayout);
+    binding.countText = root.findViewById(R.id.count_text);
+    binding.toolbarLayout = root.findViewById(R.id.toolbar_layout);
+    return binding;
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavidex.microscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.quavidex.microscope.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -30,4 +35,24 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityPicturePreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPicturePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_picture_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPicturePreviewBinding bind(@NonNull View root) {
+    return new ActivityPicturePreviewBinding((LinearLayout) root,
+        root.findViewById(R.id.photo_view));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavidex.microscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.quavidex.microscope.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -43,4 +48,27 @@ public final class DialogAlbumBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogAlbumBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_album, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAlbumBinding bind(@NonNull View root) {
+    return new DialogAlbumBinding((LinearLayout) root,
+        root.findViewById(R.id.btn_cancel),
+        root.findViewById(R.id.btn_ok),
+        root.findViewById(R.id.et_name),
+        root.findViewById(R.id.tv_title));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavidex.microscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.quavidex.microscope.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -50,4 +55,28 @@ public final class DialogOrderBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogOrderBinding bind(@NonNull View root) {
+    return new DialogOrderBinding((LinearLayout) root,
+        root.findViewById(R.id.btn_btm),
+        root.findViewById(R.id.iv_close),
+        root.findViewById(R.id.iv_order),
+        root.findViewById(R.id.first_layout),
+        root.findViewById(R.id.order_layout));
+  }
 }

@@ -1,5 +1,10 @@
 package com.quavidex.microscope.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.quavidex.microscope.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,6 +25,13 @@ public final class FragmentAccessBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public LinearLayout option1;
+
+  @NonNull
+  public TextView optionLabel1;
+
+
   public FragmentAccessBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull TextView tvTitle) {
     this.rootView = rootView;
@@ -33,4 +45,28 @@ public final class FragmentAccessBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentAccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_access, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAccessBinding bind(@NonNull View root) {
+    FragmentAccessBinding binding = new FragmentAccessBinding((LinearLayout) root,
+        root.findViewById(R.id.content_layout),
+        root.findViewById(R.id.tv_title));
+    binding.option1 = root.findViewById(R.id.option1);
+    binding.optionLabel1 = root.findViewById(R.id.option_label1);
+    return binding;
+  }
 }

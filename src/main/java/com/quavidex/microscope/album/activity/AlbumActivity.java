@@ -1,5 +1,10 @@
 package com.quavidex.microscope.album.activity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -15,9 +20,6 @@ import app.album.ui.AlbumSelectToggleAction;
 import app.album.ui.AlbumSelectionListener;
 import app.album.ui.AlbumToastSubscriber;
 
-import c.a.h;
-import c.a.m.e.b.d_2;
-import c.a.m.e.b.p;
 
 import com.quavidex.baselibrary.dialog.BaseBottomSheetDialog;
 import com.quavidex.baselibrary.utils.DensityUtil;
@@ -171,12 +173,12 @@ public class AlbumActivity extends BaseActivity {
             }
             ((ActivityAlbumBinding) binding).lytDelete.postDelayed(new AlbumLoadRunnable(this), 50);
         } else if (v.getId() == 2131230942) {
-            // Runs the album query on the scheduler in b_4, delivers results on c.a.i.a.a_2.a(),
+            // Runs the album query on the io scheduler, delivers results on the main thread,
             // and reports them to AlbumToastSubscriber.
-            d_2 source = new d_2<>(new AlbumQueryCallback(this));
-            h scheduler = c.a.o.a_2.b_4;
+            Observable source = Observable.create(new AlbumQueryCallback(this));
+            Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(scheduler, "scheduler is null");
-            new p<>(source, scheduler).i(c.a.i.a.a_2.a()).b(new AlbumToastSubscriber(this));
+            source.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumToastSubscriber(this));
         }
     }
 

@@ -73,9 +73,9 @@ public class ChangeAlbumActivity extends BaseActivity {
         adapter.onItemClickListener = new ChangeAlbumItemListener(this);
         // 设置RecyclerView强制使用两列
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        ((ActivityChangeAlbumBinding) binding).recyclerView.setLayoutManager(layoutManager);
-        ((ActivityChangeAlbumBinding) binding).recyclerView.addItemDecoration(new ChangeAlbumItemDecoration());
-        ((ActivityChangeAlbumBinding) binding).recyclerView.setAdapter(adapter);
+        ((ActivityChangeAlbumBinding) binding).albumList.setLayoutManager(layoutManager);
+        ((ActivityChangeAlbumBinding) binding).albumList.addItemDecoration(new ChangeAlbumItemDecoration());
+        ((ActivityChangeAlbumBinding) binding).albumList.setAdapter(adapter);
         loadAlbums();
     }
 

@@ -1,5 +1,7 @@
 package com.quavidex.microscope.album.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import app.album.ui.PictureMoveClickListener;
 import app.album.popup.ActionPopup;
 
-import b.b.a.b_2;
 
 import com.quavidex.baselibrary.utils.AppUtil;
 import com.quavidex.baselibrary.utils.DensityUtil;
@@ -55,7 +56,7 @@ public class PictureActivity extends BaseActivity {
             sdf = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         }
         String datetime = sdf.format(new Date(media.getTimestamp()));
-        ((ActivityPictureBinding) binding).tvDate.setText(datetime);
+        ((ActivityPictureBinding) binding).tvName.setText(datetime);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(media.getTimestamp());
         // HOUR gives the 12-hour value, 0 to 11, so noon and midnight display as 0. The AM or PM
@@ -67,7 +68,7 @@ public class PictureActivity extends BaseActivity {
         } else {
             ((ActivityPictureBinding) binding).tvTime.setText(getString(2131624149, hour, minute));
         }
-        b_2.e(this).b(media.getPath()).v(((ActivityPictureBinding) binding).photoView);
+        Glide.with(this).load(media.getPath()).into(((ActivityPictureBinding) binding).photoView);
 
         // The check stops a second register call, which would throw, if initData runs more than
         // once.
@@ -117,7 +118,7 @@ public class PictureActivity extends BaseActivity {
             actionPopup.showAtLocation(((ActivityPictureBinding) binding).lytMore, Gravity.NO_GRAVITY, x, y);
             // The listener is set after the popup is shown, so it only handles clicks that happen
             // after that point.
-            actionPopup.onClickListener = new PictureMoveClickListener(this);
+            actionPopup.clickListener = new PictureMoveClickListener(this);
         }
     }
 

@@ -141,24 +141,24 @@ public class PictureListActivity extends BaseActivity {
         }
         // The decoration, span lookup and adapter must all see the same list or spans and gaps
         // will not line up with the rows.
-        decoration.dataList = mediaItems;
-        spanLookup.dataList = mediaItems;
+        decoration.mediaItems = mediaItems;
+        spanLookup.mediaItems = mediaItems;
         // The media count excludes header rows; select-all compares the selection against it.
         int size = mediaList.size();
-        adapter.dataList.clear();
+        adapter.mediaItems.clear();
         if (mediaItems != null) {
-            adapter.dataList.addAll(mediaItems);
+            adapter.mediaItems.addAll(mediaItems);
         }
         // Selection keys are adapter positions, which change after a reload, so any stale
         // selection is dropped and the listener is told that nothing is selected.
-        if (adapter.selectMode) {
+        if (adapter.selectionMode) {
             adapter.selectedMedia.clear();
             PictureAdapter.PictureSelectionListener listener = adapter.selectionListener;
             if (listener != null) {
-                listener.onSelectChanged(0, false);
+                listener.onSelectionChanged(0, false);
             }
         }
-        adapter.mediaCount = size;
+        adapter.totalCount = size;
         adapter.notifyDataSetChanged();
     }
 
@@ -191,7 +191,7 @@ public class PictureListActivity extends BaseActivity {
             getTitleBar2().addAction(moreAction);
             getTitleBar2().setTitle("");
         }
-        adapter.selectMode = select;
+        adapter.selectionMode = select;
         if (!select) {
             adapter.selectedMedia.clear();
         }
@@ -256,11 +256,11 @@ public class PictureListActivity extends BaseActivity {
         } else if (v.getId() == 2131230937) {
             // Select-all toggles. If everything is already selected it clears the selection;
             // otherwise every non-header row is added, keyed by its adapter position.
-            if (adapter.selectedMedia.size() == adapter.mediaCount) {
+            if (adapter.selectedMedia.size() == adapter.totalCount) {
                 adapter.selectedMedia.clear();
             } else {
-                for (int i = 0; i < adapter.dataList.size(); i++) {
-                    MediaItem item = adapter.dataList.get(i);
+                for (int i = 0; i < adapter.mediaItems.size(); i++) {
+                    MediaItem item = adapter.mediaItems.get(i);
                     if (item.getMedia() != null) {
                         adapter.selectedMedia.put(i, item.getMedia());
                     }
@@ -269,7 +269,7 @@ public class PictureListActivity extends BaseActivity {
             PictureAdapter.PictureSelectionListener listener = adapter.selectionListener;
             if (listener != null) {
                 int size = adapter.selectedMedia.size();
-                listener.onSelectChanged(size, adapter.selectedMedia.size() == adapter.mediaCount);
+                listener.onSelectionChanged(size, adapter.selectedMedia.size() == adapter.totalCount);
             }
             adapter.notifyDataSetChanged();
         } else if (v.getId() == 2131230941) {

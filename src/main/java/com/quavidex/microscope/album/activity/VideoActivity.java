@@ -1,5 +1,20 @@
 package com.quavidex.microscope.album.activity;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -16,27 +31,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.album.popup.ActionPopup;
 import app.album.ui.VideoMoveClickListener;
-import app.media.player.CacheHolder;
 import app.media.storage.MediaPlayerHolder;
-import b.e.a.a.b1.k;
-import b.e.a.a.b1.s;
-import b.e.a.a.d1.i;
-import b.e.a.a.f1.g;
-import b.e.a.a.f1.l;
-import b.e.a.a.f1.p;
-import b.e.a.a.f1.r;
-import b.e.a.a.i0;
-import b.e.a.a.j0;
-import b.e.a.a.l0;
-import b.e.a.a.m0;
-import b.e.a.a.s0;
-import b.e.a.a.t0;
-import b.e.a.a.u;
-import b.e.a.a.u0.a_2;
-import b.e.a.a.w;
-import b.e.a.a.x;
-import b.e.a.a.y0.e_2;
-import b.e.a.a.z;
 
 import com.quavidex.baselibrary.utils.AppUtil;
 import com.quavidex.baselibrary.utils.DensityUtil;
@@ -50,7 +45,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -62,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @Description 视频播放
  */
-public class VideoActivity extends BaseActivity implements m0.a_2 {
+public class VideoActivity extends BaseActivity implements Player.EventListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -73,7 +67,7 @@ public class VideoActivity extends BaseActivity implements m0.a_2 {
 
     public MediaEntity media;
 
-    public s0 player;
+    public SimpleExoPlayer player;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -88,7 +82,7 @@ public class VideoActivity extends BaseActivity implements m0.a_2 {
             formatter = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         }
         String date = formatter.format(new Date(media.getTimestamp()));
-        ((ActivityVideoBinding) binding).titleText.setText(date);
+        ((ActivityVideoBinding) binding).tvName.setText(date);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(media.getTimestamp());
         // HOUR is 12-hour based (0–11), so the AM/PM choice selects which format string is used.
@@ -97,36 +91,26 @@ public class VideoActivity extends BaseActivity implements m0.a_2 {
         int minute = calendar.get(Calendar.MINUTE);
         int amPm = calendar.get(Calendar.AM_PM);
         if (amPm == Calendar.AM) {
-            ((ActivityVideoBinding) binding).timeText.setText(getString(2131623970, hour, minute));
+            ((ActivityVideoBinding) binding).tvTime.setText(getString(2131623970, hour, minute));
         } else {
-            ((ActivityVideoBinding) binding).timeText.setText(getString(2131624149, hour, minute));
+            ((ActivityVideoBinding) binding).tvTime.setText(getString(2131624149, hour, minute));
         }
 
         MediaPlayerHolder playerHolder = MediaPlayerHolder.Holder.instance;
         // The player lives in a process-wide holder and is reused across activity instances. It is
         // only built when none exists yet.
         if (playerHolder.player == null) {
-            DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-            w renderersFactory = new w(this);
-            u loadControl = new u();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
             Looper looper = Looper.myLooper();
             // The player is bound to the calling thread's looper, falling back to the main looper.
             Looper playerLooper = looper == null ? Looper.getMainLooper() : looper;
-            a_2.a_3 collectorFactory = new a_2.a_3();
-            g sharedInstance;
-            // created once and shared by every player
-            synchronized (CacheHolder.class) {
-                if (CacheHolder.instance == null) {
-                    p.a_2 builder = new p.a_2(this);
-                    CacheHolder.instance = new p(builder.a, builder.b_4, builder.c, builder.d, builder.e);
-                }
-                sharedInstance = CacheHolder.instance;
-            }
-            s0 player = new s0(this, renderersFactory, trackSelector, loadControl, null, sharedInstance,
-                    collectorFactory, playerLooper);
+            // the builder shares one bandwidth meter between every player
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector)
+                    .setLoadControl(loadControl).setLooper(playerLooper).build();
             playerHolder.player = player;
-            player.O();
-            player.c.p(0);
+            player.setRepeatMode(Player.REPEAT_MODE_OFF);
         }
         player = playerHolder.player;
 
@@ -148,63 +132,19 @@ public class VideoActivity extends BaseActivity implements m0.a_2 {
                 // keep the placeholder version
             }
             String userAgent = "Xin/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.10.6";
-            playerHolder.dataSourceFactory = new r(this, userAgent);
+            playerHolder.dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
         }
-        l.a_2 factory = playerHolder.dataSourceFactory;
-        e_2 extractorsFactory = new e_2();
-        b.e.a.a.f1.u loadErrorPolicy = new b.e.a.a.f1.u();
-        k mediaSource = new s(uri, factory, extractorsFactory, loadErrorPolicy, null, 1048576, null);
-        player.O();
-        b.e.a.a.b1.p oldMediaSource = player.w;
-        // When a previous media source exists, it is released from the shared player, and every
-        // period still tracked by the analytics collector gets a release callback before the
-        // source is replaced.
-        if (oldMediaSource != null) {
-            oldMediaSource.e(player.m);
-            a_2 collector = player.m;
-            ArrayList<a_2.b_2> periodInfos = new ArrayList<>(collector.d.a);
-            for (a_2.b_2 info : periodInfos) {
-                collector.J(info.c, info.a);
-            }
-        }
-        player.w = mediaSource;
-        mediaSource.g(player.d, player.m);
-        b.e.a.a.v0.k audioFocusManager = player.n;
-        // This keeps the current play-when-ready state. Audio focus is requested only when
-        // playback will start and focus is not already held.
-        boolean playWhenReady = player.k();
-        int playerCommand;
-        if (playWhenReady) {
-            if (audioFocusManager.d != 0) {
-                audioFocusManager.a(true);
-            }
-            playerCommand = 1;
-        } else {
-            playerCommand = -1;
-        }
-        player.N(player.k(), playerCommand);
-        z internalPlayer = player.c;
-        // The internal seek and position state is reset, and playback restarts from an empty
-        // timeline at position 0, before the new source is prepared on the playback thread. The
-        // counter increments to mark the pending prepare.
-        internalPlayer.s = null;
-        internalPlayer.u = 0;
-        internalPlayer.v = 0;
-        internalPlayer.w = 0L;
-        b.e.a.a.b1.p.a_2 periodId = internalPlayer.t.d(internalPlayer.n, internalPlayer.a_5);
-        t0 timeline = t0.a_5;
-        i0 playbackInfo = new i0(timeline, null, periodId, 0L, -9223372036854775807L,
-                2, false, TrackGroupArray.d, internalPlayer.b_4, periodId,
-                0L, 0L, 0L);
-        internalPlayer.p = true;
-        internalPlayer.o++;
-        internalPlayer.f.g.a.obtainMessage(0, 1, 1, mediaSource).sendToTarget();
-        internalPlayer.O(playbackInfo, false, 4, 1, false);
-
-        player.O();
-        // addIfAbsent keeps a reused player from collecting duplicate listeners from this
-        // activity.
-        player.c.h.addIfAbsent(new b.e.a.a.p.a_2(this));
+        DataSource.Factory factory = playerHolder.dataSourceFactory;
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(factory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri));
+        // The shared player drops any previous source and prepares this one from position 0,
+        // keeping its play-when-ready state.
+        player.prepare(mediaSource);
+        // A reused player keeps one copy of this activity as its listener.
+        player.addListener(this);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -262,10 +202,9 @@ public class VideoActivity extends BaseActivity implements m0.a_2 {
         // The shared player is not released. This activity's listener is removed and playback is
         // paused, so the next instance can reuse the player.
         if (player != null) {
-            player.O();
-            player.c.z(this);
-            if (player.G()) {
-                player.e(false);
+            player.removeListener(this);
+            if (player.getPlayWhenReady()) {
+                player.setPlayWhenReady(false);
             }
             player = null;
         }
@@ -273,62 +212,62 @@ public class VideoActivity extends BaseActivity implements m0.a_2 {
     }
 
     @Override
-    public void x(boolean isLoading) {
-        l0.j(this, isLoading);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void f(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
     }
 
     @Override
-    public void e(int repeatMode) {
-        l0.d(this, repeatMode);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void C(boolean shuffleModeEnabled) {
-        l0.a(this, shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void z(j0 playbackParameters) {
-        l0.c(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void h(int reason) {
-        l0.g(this, reason);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void n(x error) {
-        l0.e(this, error);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
-    public void c() {
-        l0.i(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void u(TrackGroupArray trackGroups, i trackSelections) {
-        l0.l(this, trackGroups, trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void l(t0 timeline, Object manifest, int reason) {
-        l0.k(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void g(boolean isLoading) {
-        l0.b(this, isLoading);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void m(int state) {
-        l0.h(this, state);
+    public void onPlaybackStateChanged(int state) {
+        Player.EventListener.super.onPlaybackStateChanged(state);
     }
 }

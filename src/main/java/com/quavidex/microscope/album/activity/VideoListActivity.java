@@ -121,14 +121,14 @@ public class VideoListActivity extends BaseActivity {
             ((ActivityVideoListBinding) binding).llSelectAll.setEnabled(false);
             ((ActivityVideoListBinding) binding).llSelectAll.setAlpha(0.5F);
         }
-        itemDecoration.items = mediaItems;
-        spanSizeLookup.items = mediaItems;
+        itemDecoration.mediaItems = mediaItems;
+        spanSizeLookup.mediaItems = mediaItems;
         // totalCount counts videos only, not headers. Select-all compares the selection size
         // against it.
         int totalCount = videos.size();
-        adapter.items.clear();
+        adapter.mediaItems.clear();
         if (mediaItems != null) {
-            adapter.items.addAll(mediaItems);
+            adapter.mediaItems.addAll(mediaItems);
         }
         // Clearing the selection also tells the listener it is empty, so any toolbar state driven
         // by the count stays in step.
@@ -224,8 +224,8 @@ public class VideoListActivity extends BaseActivity {
             if (adapter.selectedMedia.size() == adapter.totalCount) {
                 adapter.selectedMedia.clear();
             } else {
-                for (int i = 0; i < adapter.items.size(); i++) {
-                    MediaItem item = adapter.items.get(i);
+                for (int i = 0; i < adapter.mediaItems.size(); i++) {
+                    MediaItem item = adapter.mediaItems.get(i);
                     if (item.getMedia() != null) {
                         adapter.selectedMedia.put(i, item.getMedia());
                     }

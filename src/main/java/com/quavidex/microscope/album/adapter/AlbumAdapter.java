@@ -33,7 +33,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public final List<AlbumEntity> albums;
     public final SparseArray<AlbumEntity> selectedAlbums;
-    public OnSelectionChangeListener listener;
+    public OnSelectionChangeListener onSelectionChangeListener;
     public boolean editMode = false;
     public int itemWidth;
 
@@ -140,11 +140,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         AlbumEntity album = albums.get(position);
         selectedAlbums.put(position, album);
         notifyDataSetChanged();
-        if (listener != null) {
-            AlbumActivity activity = ((AlbumSelectionListener) listener).activity;
+        if (onSelectionChangeListener != null) {
+            AlbumActivity activity = ((AlbumSelectionListener) onSelectionChangeListener).activity;
             activity.editMode = true;
             activity.updateEditMode();
-            ((AlbumSelectionListener) listener).onSelectionChanged(1, album.getAlbumType() == 1);
+            ((AlbumSelectionListener) onSelectionChangeListener).onSelectionChanged(1, album.getAlbumType() == 1);
         }
         return true;
     }
@@ -163,7 +163,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     selectedAlbums.delete(position);
                 }
                 notifyItemChanged(position);
-                if (listener != null) {
+                if (onSelectionChangeListener != null) {
                     boolean flag = false;
                     for (int i = 0; i < selectedAlbums.size(); i++) {
                         if (selectedAlbums.valueAt(i).getAlbumType() == 1) {
@@ -171,12 +171,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             break;
                         }
                     }
-                    ((AlbumSelectionListener) listener).onSelectionChanged(selectedAlbums.size(), flag);
+                    ((AlbumSelectionListener) onSelectionChangeListener).onSelectionChanged(selectedAlbums.size(), flag);
                 }
             } else {
                 AlbumEntity album = albums.get(position);
-                if (listener != null) {
-                    AlbumSelectionListener selectionListener = (AlbumSelectionListener) listener;
+                if (onSelectionChangeListener != null) {
+                    AlbumSelectionListener selectionListener = (AlbumSelectionListener) onSelectionChangeListener;
                     // Album id 2 opens the video list. Every other album opens the picture list
                     // with the album passed as an extra.
                     if (album.getAlbumId() == 2) {
@@ -195,6 +195,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     // Type of the listener set by the hosting activity.
     public interface OnSelectionChangeListener {
+        void onSelectionChanged(int count, boolean restricted);
     }
 
     public static class AlbumViewHolder extends RecyclerView.ViewHolder {

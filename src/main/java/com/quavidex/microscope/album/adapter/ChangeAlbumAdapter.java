@@ -32,7 +32,7 @@ import java.util.Locale;
 public class ChangeAlbumAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     public final List<AlbumEntity> albums;
-    public OnAlbumChosenListener listener;
+    public OnAlbumChosenListener onItemClickListener;
     public int itemWidth;
 
     public ChangeAlbumAdapter(int initialItemWidth) {
@@ -61,10 +61,10 @@ public class ChangeAlbumAdapter extends RecyclerView.Adapter implements View.OnC
         if (view.getId() == R.id.card) {
             int position = (int) view.getTag();
             AlbumEntity entity = albums.get(position);
-            if (listener != null) {
-                ChangeAlbumActivity activity = ((ChangeAlbumItemListener) listener).activity;
+            if (onItemClickListener != null) {
+                ChangeAlbumActivity activity = ((ChangeAlbumItemListener) onItemClickListener).activity;
                 // action type 1 moves the media, anything else copies it
-                if (activity.actionType == 1) {
+                if (activity.albumType == 1) {
                     // A move only changes the album id of the existing rows. The files stay where
                     // they are.
                     for (MediaEntity media : activity.mediaList) {

@@ -1,5 +1,7 @@
 package com.quavidex.microscope.album.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.SparseArray;
@@ -14,7 +16,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.ui.PictureListSelectionListener;
-import app.image.loader.ImageLoader;
 
 import com.quavidex.baselibrary.utils.AppUtil;
 import com.quavidex.microscope.R;
@@ -108,7 +109,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemViewHolder.binding.card.setOnClickListener(this);
             itemViewHolder.binding.card.setOnLongClickListener(this);
             MediaItem mediaItem = mediaItems.get(position);
-            ImageLoader.with(context).load(mediaItem.getMedia().getPath()).into(itemViewHolder.binding.thumbnail);
+            Glide.with(context).load(mediaItem.getMedia().getPath()).into(itemViewHolder.binding.thumbnail);
             if (selectionMode) {
                 // Checks whether this position holds a selection entry, so the icon state follows
                 // selectedMedia and is not kept per view.
@@ -211,6 +212,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface PictureSelectionListener {
+        void onSelectionChanged(int count, boolean selected);
     }
 
     public static class PictureDateViewHolder extends RecyclerView.ViewHolder {
@@ -218,7 +220,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ItemDateBinding binding;
 
         public PictureDateViewHolder(@NonNull ItemDateBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -228,7 +230,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ItemPictureBinding binding;
 
         public PictureItemViewHolder(@NonNull ItemPictureBinding binding, int columnWidth) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
             // Square cells: the card's width and height are both set to the column width before
             // the first layout.

@@ -1,5 +1,7 @@
 package com.quavidex.microscope.album.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.SparseArray;
@@ -14,7 +16,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.ui.VideoListSelectionListener;
-import app.image.loader.ImageLoader;
 
 import com.quavidex.baselibrary.utils.AppUtil;
 import com.quavidex.baselibrary.utils.DensityUtil;
@@ -104,7 +105,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             MediaItem mediaItem = mediaItems.get(position);
             // The media path is loaded into the binding field named playIcon, which holds the
             // iv_video view.
-            ImageLoader.with(context).load(mediaItem.getMedia().getPath()).into(itemViewHolder.binding.playIcon);
+            Glide.with(context).load(mediaItem.getMedia().getPath()).into(itemViewHolder.binding.playIcon);
             if (selectionMode) {
                 // The binding field named thumbnail holds the iv_select view, which serves as the
                 // selection marker.
@@ -191,13 +192,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
         if (selectionListener != null) {
             VideoListActivity activity = ((VideoListSelectionListener) selectionListener).activity;
-            activity.setSelectMode(true);
+            activity.setEditMode(true);
             ((VideoListSelectionListener) selectionListener).onSelectionChanged(1, totalCount == 1);
         }
         return true;
     }
 
     public interface VideoSelectionListener {
+        void onSelectionChanged(int count, boolean selected);
     }
 
     public static class VideoDateViewHolder extends RecyclerView.ViewHolder {
@@ -205,7 +207,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ItemDateBinding binding;
 
         public VideoDateViewHolder(@NonNull ItemDateBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -215,7 +217,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ItemVideoBinding binding;
 
         public VideoItemViewHolder(@NonNull ItemVideoBinding binding, int columnWidth, int itemHeight) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
             this.binding.card.getLayoutParams().width = columnWidth;
             this.binding.card.getLayoutParams().height = itemHeight;

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Editor for one note. The note body is stored as a Gson list of EditorItem; type 1 is text and
  * type 2 is a picture whose content is a file path.
  */
-public class NoteEditorActivity extends BaseActivity {
+public class NoteEditorActivity extends BaseActivity<ActivityNoteEditorBinding> {
 
     public EditorAdapter adapter;
 
@@ -95,7 +95,7 @@ public class NoteEditorActivity extends BaseActivity {
         // An empty or missing file leaves editorItems null, and the adapter receives null rather
         // than an empty list.
         if (!TextUtils.isEmpty(noteContent)) {
-            Type type = new EditorItemListType(this).listType;
+            Type type = new EditorItemListType(this).getType();
             editorItems = new Gson().fromJson(noteContent, type);
             // Drop picture items whose file no longer exists
             for (Iterator<EditorItem> iterator = editorItems.iterator(); iterator.hasNext(); ) {

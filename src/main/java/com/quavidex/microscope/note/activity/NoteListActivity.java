@@ -1,5 +1,7 @@
 package com.quavidex.microscope.note.activity;
 
+import io.reactivex.disposables.Disposable;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +15,6 @@ import note.listeners.MoreMenuAction;
 import note.listeners.NoteSelectionListener;
 import note.listeners.SearchTextWatcher;
 
-import c.a.j.b_2;
 
 import com.quavidex.microscope.common.activity.BaseActivity;
 import com.quavidex.microscope.common.db.DBManager;
@@ -31,7 +32,7 @@ import java.util.TimeZone;
 /**
  * List of notes with day headers, search, and a multi-select edit mode.
  */
-public class NoteListActivity extends BaseActivity {
+public class NoteListActivity extends BaseActivity<ActivityNoteListBinding> {
 
     public static final int DEFAULT_FLAG = 0;
     public NoteAdapter adapter;
@@ -40,7 +41,7 @@ public class NoteListActivity extends BaseActivity {
 
     public String searchKeyword = "";
 
-    public b_2 noteHelper;
+    public Disposable noteHelper;
     public int sortType;
 
     @Override
@@ -128,8 +129,8 @@ public class NoteListActivity extends BaseActivity {
         // Selection is keyed by list position, so it is cleared whenever the items are rebuilt.
         adapter.selectedNotes.clear();
         adapter.items.addAll(noteItems);
-        adapter.noteCount = size;
-        if (adapter.listener != null && adapter.editMode) {
+        adapter.totalCount = size;
+        if (adapter.listener != null && adapter.inSelectionMode) {
             ((NoteSelectionListener) adapter.listener).updateSelection(0, false);
         }
         adapter.notifyDataSetChanged();
@@ -155,7 +156,7 @@ public class NoteListActivity extends BaseActivity {
             // 恢复Title为普通模式
             ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(2131623966));
         }
-        adapter.editMode = edit;
+        adapter.inSelectionMode = edit;
         if (!edit) {
             adapter.selectedNotes.clear();
         }
@@ -191,7 +192,7 @@ public class NoteListActivity extends BaseActivity {
             removeFileThread.start();
             loadNotes(searchKeyword);
         } else if (view.getId() == R.id.selectAllLayout) {
-            if (adapter.selectedNotes.size() == adapter.noteCount) {
+            if (adapter.selectedNotes.size() == adapter.totalCount) {
                 adapter.selectedNotes.clear();
             } else {
                 // Keys are item positions, and header rows with a null note are skipped.
@@ -203,7 +204,7 @@ public class NoteListActivity extends BaseActivity {
                 }
             }
             if (adapter.listener != null) {
-                ((NoteSelectionListener) adapter.listener).updateSelection(adapter.selectedNotes.size(), adapter.selectedNotes.size() == adapter.noteCount);
+                ((NoteSelectionListener) adapter.listener).updateSelection(adapter.selectedNotes.size(), adapter.selectedNotes.size() == adapter.totalCount);
             }
             adapter.notifyDataSetChanged();
         }

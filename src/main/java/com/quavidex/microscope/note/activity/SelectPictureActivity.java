@@ -1,5 +1,8 @@
 package com.quavidex.microscope.note.activity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -19,8 +22,6 @@ import com.quavidex.microscope.note.adapter.SelectPictureAdapter;
 import com.quavidex.microscope.note.adapter.SelectPictureItemDecoration;
 import com.swipe.R;
 
-import e.a.a.c_2;
-import e.a.a.m;
 
 import java.util.List;
 
@@ -37,8 +38,8 @@ public class SelectPictureActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         getTitleBar2().setTitle(2131623968);
 
-        ((ActivitySelectPictureBinding) binding).pictureList.setLayoutManager(new GridLayoutManager(this, 3));
-        ((ActivitySelectPictureBinding) binding).pictureList.addItemDecoration(new SelectPictureItemDecoration());
+        ((ActivitySelectPictureBinding) binding).selectPictureList.setLayoutManager(new GridLayoutManager(this, 3));
+        ((ActivitySelectPictureBinding) binding).selectPictureList.addItemDecoration(new SelectPictureItemDecoration());
         DisplayMetrics dm = new DisplayMetrics();
         getDisplay().getRealMetrics(dm);
         // item间隔*2+行左右padding*2
@@ -47,17 +48,17 @@ public class SelectPictureActivity extends BaseActivity {
         // 120 = 210, so width = (1080 - 210) / 3 = 290.
         int width = (dm.widthPixels - space) / 3;
         adapter = new SelectPictureAdapter(this, width);
-        adapter.setListener(new SelectPictureListener(this));
-        ((ActivitySelectPictureBinding) binding).pictureList.setAdapter(adapter);
+        adapter.listener = new SelectPictureListener(this);
+        ((ActivitySelectPictureBinding) binding).selectPictureList.setAdapter(adapter);
 
         // Loads the media rows of type 1 into the grid.
         List<MediaEntity> media = DBManager.getInstance().getMediaByType(1);
-        adapter.setList(media);
+        adapter.pictures.addAll(media);
 
         // Registers only if not already registered, so a second call to initData does not register
         // twice.
-        if (!c_2.b().f(this)) {
-            c_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -71,14 +72,14 @@ public class SelectPictureActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Unregisters only when registered, mirroring the guarded register in initData.
-        if (c_2.b().f(this)) {
-            c_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
 
 
-    @m
+    @Subscribe
     public void onEvent(CommonEvent event) {
         // Closes this screen once the selection event is posted.
         if ("EVENT_SELECT_PICTURE".equals(event.getMessage())) {

@@ -340,6 +340,32 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
+    /**
+     * Keeps typed text: the header's editors hold the note's title and recorder, a row's editor
+     * its item's content.
+     */
+    @Override
+    public void onTextChanged(RichEditText editText, String text) {
+        if (editText.getId() == R.id.content_editor) {
+            note.setTitle(text);
+        } else if (editText.getId() == R.id.title_editor) {
+            note.setRecorder(text);
+        } else if (editText.getId() != 2131230849 && editText.getTag() != null && (int) editText.getTag() < items.size()) {
+            items.get((int) editText.getTag()).setContent(text);
+        }
+    }
+
+    /**
+     * Follows the caret of the focused row, which insertText splits at.
+     */
+    @Override
+    public void onSelectionChanged(RichEditText editText, int start, int end) {
+        if (editText.getTag() != null) {
+            selectionStart = start;
+            selectionEnd = end;
+        }
+    }
+
     public static class TitleViewHolder extends RecyclerView.ViewHolder {
         public ItemEditorTitleBinding binding;
 

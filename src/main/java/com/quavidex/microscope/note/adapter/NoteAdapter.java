@@ -206,9 +206,9 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // A date header shows "today" only when its stored time equals the start of the
             // current day exactly, so header times must be day starts computed the same way.
             if (todayStartMillis == noteItem.getTime()) {
-                binding.time.setText(R.string.today);
+                binding.dateText.setText(R.string.today);
             } else {
-                binding.time.setText(dateFormat.format(new Date(noteItem.getTime())));
+                binding.dateText.setText(dateFormat.format(new Date(noteItem.getTime())));
             }
         } else if (itemViewType == TYPE_NOTE) {
             NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
@@ -311,7 +311,7 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 NoteListActivity activity = ((NoteSelectionListener) listener).activity;
                 // Pinning reorders the list, so it is reloaded from the database rather than
                 // updated in place.
-                activity.loadNotes(activity.filter);
+                activity.loadNotes(activity.searchKeyword);
             }
         } else if (view.getId() == R.id.option4) {
             // 分享
@@ -426,5 +426,6 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     // Implemented by NoteSelectionListener, which the adapter casts to.
     public interface ActionListener {
+        void updateSelection(int selectCount, boolean selectAll);
     }
 }

@@ -96,7 +96,7 @@ public class SelectPictureAdapter extends RecyclerView.Adapter implements View.O
             String path = pictures.get(position).getPath();
             // The preview is started from the listener's context instead of the stored application
             // context.
-            Context listenerContext = ((SelectPictureListener) listener).context;
+            Context listenerContext = ((SelectPictureListener) listener).activity;
             Intent intent = new Intent(listenerContext, PicturePreviewActivity.class);
             intent.putExtra("EXTRA_PATH", path);
             listenerContext.startActivity(intent);

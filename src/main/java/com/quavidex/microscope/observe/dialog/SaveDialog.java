@@ -26,6 +26,6 @@ public class SaveDialog extends BaseDialogFragment {
 
     @Override
     public void initAllMembersData(View view, Bundle savedInstanceState) {
-        ((DialogSaveBinding) bindView).contentFrame.postDelayed(this::dismissAllowingStateLoss, 1000);
+        ((DialogSaveBinding) bindView).flBtn.postDelayed(this::dismissAllowingStateLoss, 1000);
     }
 }

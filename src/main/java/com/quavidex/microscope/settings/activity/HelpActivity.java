@@ -53,7 +53,7 @@ public class HelpActivity extends BaseActivity {
             int iconId = iconIds[i];
             TabLayout.Tab tab = ((ActivityHelpBinding) binding).tabLayout.newTab();
             TabHelpBinding tabBinding = TabHelpBinding.inflate(getLayoutInflater());
-            tabBinding.iconImage.setImageResource(iconId);
+            tabBinding.icon.setImageResource(iconId);
             tab.setCustomView(tabBinding.getRoot());
             ((ActivityHelpBinding) binding).tabLayout.addTab(tab);
         }

@@ -147,7 +147,7 @@ public class SettingsActivity extends BaseActivity implements TakePhoto.TakeResu
     public void finish() {
         super.finish();
         // A custom exit animation plays on every finish, including the back button.
-        overridePendingTransition(2130771982, 2130771981);
+        overridePendingTransition(R.anim.popup_fade_in, R.anim.popup_slide_out);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.quavidex.baselibrary.dialog;
+
+public interface OnTimeoutListener {
+    void timeout();
+}
