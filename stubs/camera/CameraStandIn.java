@@ -64,6 +64,8 @@ public class CameraStandIn implements Runnable {
                     discovery.receive(request);
                     if (request.getLength() == 4 && buffer[0] == 0x66 && buffer[1] == 0x39) {
                         finder = request.getAddress();
+                        // from now on only glance for new requests between frames
+                        discovery.setSoTimeout(1);
                         byte[] name = "MICROSCOPE".getBytes("UTF-8");
                         discovery.send(new DatagramPacket(name, name.length, request.getAddress(), request.getPort()));
                     }
