@@ -183,6 +183,10 @@ public class CameraLink {
             byteCount = 0;
             frameCount = 0;
         }
+        // a read stopped before a whole frame came has nothing to copy
+        if (!eof) {
+            return null;
+        }
         byte[] frame = new byte[offset - countFrameSize];
         System.arraycopy(frameBuffer, countFrameSize, frame, 0, offset - countFrameSize);
         if (running.get()) {
