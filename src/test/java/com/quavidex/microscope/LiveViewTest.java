@@ -2,11 +2,11 @@ package com.quavidex.microscope;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.quavidex.microscope.Waits.idle;
+import static com.quavidex.microscope.Waits.waitFor;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.view.View;
 
 import com.quavidex.libvideo.VideoEncoder;
@@ -26,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.microscope.stream.EncoderConfig;
 import camera.CameraStandIn;
@@ -34,15 +33,6 @@ import camera.CameraStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveViewTest {
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void showsTheCameraFollowsItsZoomTakesAPhotoAndRecordsAVideo() throws Exception {
@@ -66,7 +56,7 @@ public class LiveViewTest {
             assertEquals(View.GONE, binding.progressLoading.getVisibility());
 
             binding.ivCapture.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             List<MediaEntity> pictures = DBManager.getInstance().getMediaByType(1);
             assertEquals(1, pictures.size());
             Bitmap photo = BitmapFactory.decodeFile(pictures.get(0).getPath());

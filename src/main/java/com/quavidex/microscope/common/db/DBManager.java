@@ -25,6 +25,9 @@ public class DBManager {
     }
 
     public void init(Context context) {
+        if (helper != null) {
+            helper.close();
+        }
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "microscope.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

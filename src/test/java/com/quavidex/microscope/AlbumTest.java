@@ -1,0 +1,245 @@
+package com.quavidex.microscope;
+
+import static com.quavidex.microscope.Waits.idle;
+import static com.quavidex.microscope.Waits.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.quavidex.microscope.album.activity.AlbumActivity;
+import com.quavidex.microscope.album.activity.ChangeAlbumActivity;
+import com.quavidex.microscope.album.activity.PictureActivity;
+import com.quavidex.microscope.album.activity.PictureListActivity;
+import com.quavidex.microscope.album.activity.VideoActivity;
+import com.quavidex.microscope.album.adapter.AlbumAdapter;
+import com.quavidex.microscope.album.adapter.ChangeAlbumAdapter;
+import com.quavidex.microscope.album.dialog.AlbumDialog;
+import com.quavidex.microscope.common.db.AlbumEntity;
+import com.quavidex.microscope.common.db.DBManager;
+import com.quavidex.microscope.common.db.MediaEntity;
+import com.quavidex.microscope.databinding.ActivityAlbumBinding;
+import com.quavidex.microscope.databinding.ActivityPictureListBinding;
+import com.quavidex.microscope.databinding.ItemAlbumBinding;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media.storage.MediaFileUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlbumTest {
+    static final long DAY = 86400000L;
+    final DBManager db = DBManager.getInstance();
+
+    @Before
+    public void activityContexts() {
+        Waits.activityContexts();
+    }
+
+    /** A media row with a real file in the app's Pictures or Movies folder. */
+    static MediaEntity media(int albumId, int type, long time) throws IOException {
+        String dir = type == 1 ? Environment.DIRECTORY_PICTURES : Environment.DIRECTORY_MOVIES;
+        String name = time + (type == 1 ? ".jpg" : ".mp4");
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(dir), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(camera.CameraStandIn.frame((int) (time % 100)));
+        }
+        MediaEntity entity = new MediaEntity(albumId, file.getAbsolutePath(), name, type, time);
+        DBManager.getInstance().insertNewMedia(entity);
+        return entity;
+    }
+
+    static ItemAlbumBinding card(AlbumActivity activity, int position) {
+        // let the grid lay out its new rows
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return ((AlbumAdapter.AlbumViewHolder) ((ActivityAlbumBinding) activity.binding).recyclerView
+                .findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    @Test
+    public void albumGridCountsAndCreatesRenamesAndDeletesAlbums() throws Exception {
+        long now = System.currentTimeMillis();
+        media(1, 1, now);
+        media(1, 2, now - 1);
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        idle();
+        assertEquals(2, activity.albumAdapter.albums.get(0).getCount());
+        assertEquals("01", card(activity, 1).title.getText().toString());
+        assertEquals("01", card(activity, 2).title.getText().toString());
+
+        activity.selectAction.view.performClick();
+        idle();
+        AlbumDialog dialog = (AlbumDialog) activity.getSupportFragmentManager().findFragmentByTag("AlbumDialog");
+        dialog.bindView.etName.setText("Slides");
+        dialog.bindView.btnOk.performClick();
+        idle();
+        assertEquals(4, activity.albumAdapter.albums.size());
+        AlbumEntity slides = activity.albumAdapter.albums.get(3);
+        MediaEntity inSlides = media(slides.getAlbumId(), 1, now - 2);
+
+        // a default album is restricted: it can be saved but not renamed or deleted
+        card(activity, 1).card.performLongClick();
+        ActivityAlbumBinding bar = (ActivityAlbumBinding) activity.binding;
+        assertFalse(bar.lytRename.isEnabled());
+        assertFalse(bar.lytDelete.isEnabled());
+        assertTrue(bar.lytSave.isEnabled());
+        card(activity, 1).card.performClick();
+        card(activity, 3).card.performClick();
+        assertTrue(bar.lytRename.isEnabled());
+        bar.lytRename.performClick();
+        idle();
+        dialog = (AlbumDialog) activity.getSupportFragmentManager().findFragmentByTag("AlbumDialog");
+        assertEquals("Slides", dialog.bindView.etName.getText().toString());
+        dialog.bindView.etName.setText("Stains");
+        dialog.bindView.btnOk.performClick();
+        idle();
+        assertEquals("Stains", db.getCustomAlbum().get(0).getAlbumName());
+
+        activity.editMode = true;
+        activity.updateEditMode();
+        idle();
+        card(activity, 3).card.performClick();
+        bar.lytDelete.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(3, activity.albumAdapter.albums.size());
+        assertTrue(db.getMediaByAlbumId(inSlides.getAlbumId()).isEmpty());
+        assertFalse(new File(inSlides.getPath()).exists());
+        assertEquals(2, db.getAllMediaFile().size());
+    }
+
+    @Test
+    public void savingAnAlbumCopiesItsMediaIntoTheGallery() throws Exception {
+        MediaEntity picture = media(1, 1, System.currentTimeMillis());
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        idle();
+        card(activity, 2).card.performLongClick();
+        ((ActivityAlbumBinding) activity.binding).lytSave.performClick();
+        waitFor(() -> !activity.editMode);
+        assertTrue(new File(MediaFileUtils.picturesPath, picture.getFileName()).exists());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ToastNoDoneDialogFragment"));
+    }
+
+    static PictureListActivity pictureList(int albumId) {
+        AlbumEntity album = new AlbumEntity("All photos", 1, 0);
+        album.setAlbumId(albumId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureListActivity.class).putExtra("EXTRA_ALBUM", album);
+        PictureListActivity activity = Robolectric.buildActivity(PictureListActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void pictureListGroupsByDaySelectsAllSharesDeletes() throws Exception {
+        long today = System.currentTimeMillis();
+        MediaEntity first = media(1, 1, today);
+        media(1, 1, today - 1000);
+        media(1, 2, today - DAY);
+        PictureListActivity activity = pictureList(1);
+        // a header opens each day: header, two of today, header, one of yesterday
+        assertEquals(5, activity.mediaItems.size());
+        assertEquals(null, activity.mediaItems.get(3).getMedia());
+        assertEquals(0, activity.mediaItems.get(4).getIndex());
+        assertEquals(1, activity.mediaItems.get(2).getIndex());
+
+        ActivityPictureListBinding bar = (ActivityPictureListBinding) activity.binding;
+        activity.setSelectMode(true);
+        bar.selectAllLayout.performClick();
+        assertEquals(3, activity.adapter.selectedMedia.size());
+        assertTrue(bar.selectAllLayout.isSelected());
+        // pictures and a video together have no one type to share as
+        bar.shareLayout.performClick();
+        assertEquals(activity.getString(R.string.can_not_share), ShadowToast.getTextOfLatestToast());
+        bar.selectAllLayout.performClick();
+        assertEquals(0, activity.adapter.selectedMedia.size());
+
+        activity.adapter.selectedMedia.put(1, first);
+        bar.shareLayout.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
+
+        activity.adapter.selectedMedia.put(1, first);
+        bar.deleteLayout.performClick();
+        idle();
+        assertFalse(new File(first.getPath()).exists());
+        assertEquals(2, db.getAllMediaFile().size());
+        assertEquals(4, activity.mediaItems.size());
+    }
+
+    @Test
+    public void moveChangesTheAlbumAndCopyAddsCopiedFiles() throws Exception {
+        AlbumEntity target = new AlbumEntity("Slides", 2, 0);
+        db.insertAlbum(target);
+        MediaEntity moved = media(1, 1, 1000L);
+        MediaEntity copied = media(1, 2, 2000L);
+
+        PictureListActivity list = pictureList(1);
+        moveOrCopy(list, moved, R.id.tv_move);
+        assertEquals(target.getAlbumId(), db.getMediaByAlbumId(target.getAlbumId()).get(0).getAlbumId());
+        assertEquals(2, db.getAllMediaFile().size());
+
+        moveOrCopy(list, copied, R.id.tv_copy);
+        List<MediaEntity> inTarget = db.getMediaByAlbumId(target.getAlbumId());
+        assertEquals(2, inTarget.size());
+        assertEquals(3, db.getAllMediaFile().size());
+        MediaEntity copy = inTarget.get(0).getType() == 2 ? inTarget.get(0) : inTarget.get(1);
+        waitFor(() -> new File(copy.getPath()).length() == new File(copied.getPath()).length());
+        assertTrue(new File(copied.getPath()).exists());
+    }
+
+    /** Selects the media in the list, and moves or copies it into the first custom album. */
+    static void moveOrCopy(PictureListActivity list, MediaEntity media, int action) {
+        list.setSelectMode(true);
+        list.adapter.selectedMedia.put(1, media);
+        list.findViewById(R.id.lyt_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(action).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ChangeAlbumActivity activity = Robolectric.buildActivity(ChangeAlbumActivity.class, intent).setup().get();
+        idle();
+        ((ChangeAlbumAdapter.ChangeAlbumViewHolder) ((RecyclerView) activity.findViewById(R.id.album_list))
+                .findViewHolderForAdapterPosition(0))
+                .binding.card.performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void viewerShowsThePictureAndPlayerPreparesTheVideo() throws Exception {
+        MediaEntity picture = media(1, 1, System.currentTimeMillis());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureActivity.class).putExtra("EXTRA_MEDIA", picture);
+        PictureActivity viewer = Robolectric.buildActivity(PictureActivity.class, intent).setup().get();
+        waitFor(() -> viewer.<android.widget.ImageView>findViewById(R.id.photo_view).getDrawable() != null);
+
+        MediaEntity video = media(1, 2, System.currentTimeMillis());
+        intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("EXTRA_MEDIA", video);
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        idle();
+        assertEquals(android.net.Uri.fromFile(new File(video.getPath())), player.player.getCurrentMediaItem().playbackProperties.uri);
+        assertTrue(player.player.getPlaybackState() != Player.STATE_IDLE);
+        player.findViewById(R.id.lyt_delete).performClick();
+        assertFalse(new File(video.getPath()).exists());
+        assertTrue(player.isFinishing());
+    }
+}
