@@ -52,8 +52,8 @@ public class AlbumTest {
     final DBManager db = DBManager.getInstance();
 
     @Before
-    public void activityContexts() {
-        Waits.activityContexts();
+    public void prepare() {
+        Waits.prepare();
     }
 
     /** A media row with a real file in the app's Pictures or Movies folder. */

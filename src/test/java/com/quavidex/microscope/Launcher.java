@@ -56,7 +56,7 @@ public class Launcher {
         int seconds = Integer.parseInt(System.getProperty("launcher.seconds"));
         CameraStandIn camera = new CameraStandIn(seconds * 1000L, 3);
         camera.start();
-        Waits.activityContexts();
+        Waits.prepare();
         Class<?> type = Class.forName("com.quavidex.microscope." + screen);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();

@@ -52,8 +52,8 @@ public class NotesTest {
     final DBManager db = DBManager.getInstance();
 
     @Before
-    public void activityContexts() {
-        Waits.activityContexts();
+    public void prepare() {
+        Waits.prepare();
     }
 
     static NoteEntity note(String title, long create, long edit, boolean top) throws Exception {

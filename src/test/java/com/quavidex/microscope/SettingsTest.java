@@ -30,6 +30,7 @@ import com.quavidex.microscope.settings.dialog.AvatarDialog;
 import com.quavidex.microscope.settings.fragment.LensFragment;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
+
+    @Before
+    public void prepare() {
+        Waits.prepare();
+    }
 
     static SettingsActivity settings() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -16,12 +16,15 @@ final class Waits {
     }
 
     /**
-     * On Android an activity's context belongs to its display, which the screens read with
-     * getDisplay(); Robolectric hands activities the application's context, so it is marked as an
-     * activity's one (ContextImpl.CONTEXT_TYPE_ACTIVITY).
+     * Readies Robolectric's host for the screens. On Android an activity's context belongs to its
+     * display, which the screens read with getDisplay(); Robolectric hands activities the
+     * application's context, so it is marked as an activity's one (CONTEXT_TYPE_ACTIVITY). And
+     * FileProvider keeps the folders of the first test's app in a static cache; each test has new
+     * ones.
      */
-    static void activityContexts() {
+    static void prepare() {
         ReflectionHelpers.setField(RuntimeEnvironment.getApplication().getBaseContext(), "mContextType", 2);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     static void idle() {
