@@ -31,7 +31,6 @@ public class VideoEncoder {
     public final int height;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public AndroidSequenceEncoder encoder;
-    public int frameCount;
 
     public VideoEncoder(Context context, String videoPath, String tempPath, boolean writeToTemp, boolean keepTemp, int width, int height) {
         this.context = context;
@@ -67,7 +66,6 @@ public class VideoEncoder {
             try {
                 if (encoder != null) {
                     encoder.encodeImage(copy);
-                    frameCount++;
                 }
             } catch (IOException e) {
                 encoder = null;

@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.List;
 
 import camera.CameraStandIn;
+import com.quavidex.microscope.observe.widget.MJPEGView;
 
 /**
  * Starts the app in Robolectric, its host here, the way Android does: the application class from
@@ -60,6 +61,12 @@ public class Launcher {
         Class<?> type = Class.forName("com.quavidex.microscope." + screen);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+        // Robolectric's surfaces never report themselves created, which is when a live view starts
+        // drawing
+        MJPEGView liveView = find(activity.getWindow().getDecorView(), MJPEGView.class);
+        if (liveView != null) {
+            liveView.destroyed = false;
+        }
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end) {
@@ -68,6 +75,10 @@ public class Launcher {
         }
         camera.running = false;
         System.out.println("== " + activity.getClass().getSimpleName() + (camera.framesSent > 0 ? ", camera frames sent: " + camera.framesSent : ""));
+        if (liveView != null && liveView.getCacheBitmap() != null) {
+            System.out.println("  live picture " + liveView.getCacheBitmap().getWidth() + "x" + liveView.getCacheBitmap().getHeight()
+                    + ", zoom " + liveView.zoom);
+        }
         View root = activity.getWindow().getDecorView();
         for (View view : shownRoots(root)) {
             printTexts(view);
@@ -90,6 +101,19 @@ public class Launcher {
             roots.add(0, activityRoot);
         }
         return roots;
+    }
+
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void printTexts(View view) {
