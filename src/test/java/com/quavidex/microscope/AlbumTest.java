@@ -18,6 +18,7 @@ import com.quavidex.microscope.album.activity.ChangeAlbumActivity;
 import com.quavidex.microscope.album.activity.PictureActivity;
 import com.quavidex.microscope.album.activity.PictureListActivity;
 import com.quavidex.microscope.album.activity.VideoActivity;
+import com.quavidex.microscope.album.activity.VideoListActivity;
 import com.quavidex.microscope.album.adapter.AlbumAdapter;
 import com.quavidex.microscope.album.adapter.ChangeAlbumAdapter;
 import com.quavidex.microscope.album.dialog.AlbumDialog;
@@ -186,6 +187,30 @@ public class AlbumTest {
         assertFalse(new File(first.getPath()).exists());
         assertEquals(2, db.getAllMediaFile().size());
         assertEquals(4, activity.mediaItems.size());
+    }
+
+    @Test
+    public void videoListSelectsAllSharesSeveralAndDeletes() throws Exception {
+        long today = System.currentTimeMillis();
+        media(1, 2, today);
+        media(1, 2, today - DAY);
+        media(1, 1, today - 1);
+        VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        idle();
+        assertEquals(4, activity.mediaItems.size());
+        activity.setEditMode(true);
+        activity.findViewById(R.id.ll_select_all).performClick();
+        assertEquals(2, activity.adapter.selectedMedia.size());
+        activity.findViewById(R.id.ll_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("video/*", share.getType());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        activity.findViewById(R.id.ll_delete).performClick();
+        idle();
+        assertTrue(activity.mediaItems.isEmpty());
+        assertTrue(db.getMediaByType(2).isEmpty());
+        assertEquals(1, db.getAllMediaFile().size());
     }
 
     @Test

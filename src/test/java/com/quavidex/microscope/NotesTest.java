@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -210,7 +212,13 @@ public class NotesTest {
 
         activity.findViewById(R.id.checklistButton).performClick();
         assertEquals("[]abcdef/", contents(adapter));
-        adapter.selectionStart = adapter.selectionEnd = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = activity.binding.noteList.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.image).performClick();
+        assertTrue(adapter.items.get(0).isCheck());
+        EditText editor = row.findViewById(R.id.text_editor);
+        editor.requestFocus();
+        editor.setSelection(0);
         key(activity, KeyEvent.KEYCODE_DEL);
         assertEquals("abcdef/", contents(adapter));
 
