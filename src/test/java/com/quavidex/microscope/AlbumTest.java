@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.storage.MediaFileUtils;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,13 +134,23 @@ public class AlbumTest {
     @Test
     public void savingAnAlbumCopiesItsMediaIntoTheGallery() throws Exception {
         MediaEntity picture = media(1, 1, System.currentTimeMillis());
-        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        ActivityController<AlbumActivity> screen = Robolectric.buildActivity(AlbumActivity.class).setup();
+        AlbumActivity activity = screen.get();
         idle();
         card(activity, 2).card.performLongClick();
         ((ActivityAlbumBinding) activity.binding).lytSave.performClick();
         waitFor(() -> !activity.editMode);
         assertTrue(new File(MediaFileUtils.picturesPath, picture.getFileName()).exists());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ToastNoDoneDialogFragment"));
+
+        // leaving the screen before the toast's timer ends: the timer ends with the dialog
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        screen.pause().stop().destroy();
+        Thread.sleep(1700);
+        idle();
+        RxJavaPlugins.reset();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     static PictureListActivity pictureList(int albumId) {
@@ -258,6 +270,7 @@ public class AlbumTest {
         waitFor(() -> viewer.<android.widget.ImageView>findViewById(R.id.photo_view).getDrawable() != null);
 
         MediaEntity video = media(1, 2, System.currentTimeMillis());
+        PictureListActivity allMedia = pictureList(1);
         intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("EXTRA_MEDIA", video);
         VideoActivity player = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         idle();
@@ -266,5 +279,7 @@ public class AlbumTest {
         player.findViewById(R.id.lyt_delete).performClick();
         assertFalse(new File(video.getPath()).exists());
         assertTrue(player.isFinishing());
+        // the all-media list drops it: a header and the picture stay
+        assertEquals(2, allMedia.mediaItems.size());
     }
 }

@@ -254,5 +254,13 @@ public class NotesTest {
         assertEquals("before/<pic>//", contents(activity.adapter));
         String copy = activity.adapter.items.get(1).getContent();
         assertEquals(new File(picture.getPath()).length(), new File(copy).length());
+
+        // with the title focused, no body row has focus: the picture goes after the last item
+        activity.findViewById(R.id.content_editor).requestFocus();
+        assertEquals(-1, activity.adapter.focusPosition);
+        preview = Robolectric.buildActivity(PicturePreviewActivity.class, previewIntent).setup().get();
+        preview.getTitleBar2().actionLayout.getChildAt(0).performClick();
+        idle();
+        assertEquals("before/<pic>/<pic>//", contents(activity.adapter));
     }
 }

@@ -310,6 +310,7 @@ public class PictureListActivity extends BaseActivity {
             case "EVENT_COPY_MEDIA":
             case "EVENT_MEDIA_DELETE":
             case "EVENT_MOVE_MEDIA":
+            case "EVENT_VIDEO_DELETE":
                 loadMedia();
                 break;
             default:

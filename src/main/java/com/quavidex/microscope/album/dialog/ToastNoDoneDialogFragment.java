@@ -16,11 +16,13 @@ import java.util.concurrent.TimeUnit;
 import app.album.popup.ToastDismissConsumer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the INTENT_TOAST_TIP message and closes itself after 1.5 s.
  */
 public class ToastNoDoneDialogFragment extends BaseDialogFragment<DialogToastNoDoneBinding> {
+    private Disposable dismissTimer;
 
     @Override
     public DialogToastNoDoneBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -30,7 +32,13 @@ public class ToastNoDoneDialogFragment extends BaseDialogFragment<DialogToastNoD
     @Override
     public void initAllMembersData(View view, Bundle savedInstanceState) {
         bindView.tvToast.setText(requireArguments().getString("INTENT_TOAST_TIP"));
-        Observable.timer(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        dismissTimer = Observable.timer(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastDismissConsumer(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        dismissTimer.dispose();
+        super.onDestroyView();
     }
 }

@@ -284,8 +284,11 @@ public class NoteEditorActivity extends BaseActivity<ActivityNoteEditorBinding> 
             // A newly picked file counts as session-added until the note is saved.
             adapter.deletedPaths.add(imagePath);
 
+            // With a header focused (focusPosition -1) the picture goes after the last item.
+            if (adapter.focusPosition == -1) {
+                adapter.focusPosition = adapter.items.size() - 1;
+            }
             int position = adapter.focusPosition;
-            // Assumes focusPosition is a valid index; a -1 value here would throw.
             EditorItem item = adapter.items.get(position);
 
             // An empty non-checklist item is turned into the picture in place; otherwise the
