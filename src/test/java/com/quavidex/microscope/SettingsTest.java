@@ -93,7 +93,7 @@ public class SettingsTest {
         assertTrue(new File(avatar).length() <= 100 * 1024);
 
         ImageView icon = ((ActivitySettingsBinding) settings().binding).iconImage;
-        Drawable.ConstantState placeholder = activity.getDrawable(R.mipmap.placeholder).getConstantState();
+        Drawable.ConstantState placeholder = activity.getDrawable(R.drawable.ic_avatar).getConstantState();
         waitFor(() -> icon.getDrawable().getConstantState() != placeholder);
     }
 
@@ -104,7 +104,7 @@ public class SettingsTest {
         ImageView icon = ((ActivitySettingsBinding) settings().binding).iconImage;
         Thread.sleep(300);
         idle();
-        assertEquals(icon.getContext().getDrawable(R.mipmap.placeholder).getConstantState(), icon.getDrawable().getConstantState());
+        assertEquals(icon.getContext().getDrawable(R.drawable.ic_avatar).getConstantState(), icon.getDrawable().getConstantState());
     }
 
     static boolean shows(View view, String text) {
