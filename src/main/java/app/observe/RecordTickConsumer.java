@@ -17,8 +17,8 @@ import app.util.StringUtil;
 import java.util.Locale;
 
 /**
- * Handles one recording tick: starts encoding on tick 0, feeds the latest frame and updates the
- * elapsed-time label.
+ * Handles one recording tick: starts encoding on the first tick with a frame, feeds the latest
+ * frame and updates the elapsed-time label.
  */
 public final class RecordTickConsumer implements Consumer {
 
@@ -32,8 +32,8 @@ public final class RecordTickConsumer implements Consumer {
         int seconds = tick.intValue() * 100 / 1000;
         Bitmap cacheBitmap = ((ActivityObserveBinding) activity.binding).mjpegView.getCacheBitmap();
         if (cacheBitmap != null) {
-            // first tick: create the media entry and start the encoder
-            if (tick.longValue() == 0L) {
+            // first tick with a frame: create the media entry and start the encoder
+            if (EncoderConfig.getInstance().encoder == null) {
                 EncoderConfig config = EncoderConfig.getInstance();
                 int width = cacheBitmap.getWidth();
                 int height = cacheBitmap.getHeight();

@@ -93,9 +93,10 @@ public class SaveNoteAction extends TitleBar.ImageAction {
                     notePath = file.getAbsolutePath();
                 } catch (IOException e) {
                     String message = e.getMessage();
-                    // A failed write stores an empty path, so the note is still saved but has no
-                    // content file.
-                    notePath = "";
+                    // A failed write saves nothing: the editor stays open with its content.
+                    act.loadingDialog.dismissAllowingStateLoss();
+                    ToastHelper.showToast(act, R.string.note_save_failed);
+                    return;
                 } finally {
                     if (fileOutputStream != null) {
                         try {

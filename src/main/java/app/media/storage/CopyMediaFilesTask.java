@@ -37,11 +37,11 @@ public final class CopyMediaFilesTask implements Runnable {
             try {
                 dst = new File(media.getPath());
                 if (dst.exists()) {
-                    return;
+                    continue;
                 }
                 src = new File(dir, media.getFileName());
                 if (!src.exists()) {
-                    return;
+                    continue;
                 }
                 fis = new FileInputStream(src);
                 outputStream = new FileOutputStream(dst);
@@ -55,6 +55,10 @@ public final class CopyMediaFilesTask implements Runnable {
                 outputStream.flush();
             } catch (Exception e) {
                 e.getMessage();
+                // a partial copy would pass for a done one on the next run
+                if (outputStream != null) {
+                    new File(media.getPath()).delete();
+                }
                 continue;
             } finally {
                 // Input is closed before output; if closing input throws, output is not closed

@@ -60,6 +60,15 @@ public class CameraLink {
 
         } catch (final IOException ex) {
             final String message = ex.getMessage();
+            // a link that cannot bind both ports holds neither, and is not used
+            if (videoSocket != null) {
+                videoSocket.close();
+            }
+            if (controlSocket != null) {
+                controlSocket.close();
+            }
+            videoSocket = null;
+            controlSocket = null;
         }
     }
 

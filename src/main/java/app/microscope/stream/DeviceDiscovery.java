@@ -70,6 +70,10 @@ public final class DeviceDiscovery implements Consumer {
                         }
                     }
                     CameraLink c = new CameraLink(inetAddress.getHostAddress());
+                    // without its sockets the link cannot stream: the next search tries again
+                    if (c.controlSocket == null) {
+                        return;
+                    }
                     controller.camera = c;
                     controller.camera.listener = controller;
                     controller.startStreaming();

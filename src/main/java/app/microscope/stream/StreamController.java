@@ -32,9 +32,9 @@ public class StreamController implements StreamListener {
     public Disposable timerSubscription;
     public CameraLink camera;
     public Map<InetAddress, String> devices;
-    public boolean streaming;
+    public volatile boolean streaming;
 
-    public boolean reading;
+    public volatile boolean reading;
     public int missedFrames;
     public byte[] lastFrame ;
     public long lastFrameTime ;

@@ -27,6 +27,7 @@ import com.quavidex.microscope.common.db.DBManager;
 import com.quavidex.microscope.common.db.MediaEntity;
 import com.quavidex.microscope.databinding.ActivityAlbumBinding;
 import com.quavidex.microscope.databinding.ActivityPictureListBinding;
+import com.quavidex.microscope.databinding.ActivityVideoBinding;
 import com.quavidex.microscope.databinding.ItemAlbumBinding;
 
 import org.junit.Before;
@@ -231,25 +232,30 @@ public class AlbumTest {
         db.insertAlbum(target);
         MediaEntity moved = media(1, 1, 1000L);
         MediaEntity copied = media(1, 2, 2000L);
+        MediaEntity gone = media(1, 1, 3000L);
+        new File(gone.getPath()).delete();
 
         PictureListActivity list = pictureList(1);
-        moveOrCopy(list, moved, R.id.tv_move);
+        moveOrCopy(list, R.id.tv_move, moved);
         assertEquals(target.getAlbumId(), db.getMediaByAlbumId(target.getAlbumId()).get(0).getAlbumId());
-        assertEquals(2, db.getAllMediaFile().size());
-
-        moveOrCopy(list, copied, R.id.tv_copy);
-        List<MediaEntity> inTarget = db.getMediaByAlbumId(target.getAlbumId());
-        assertEquals(2, inTarget.size());
         assertEquals(3, db.getAllMediaFile().size());
-        MediaEntity copy = inTarget.get(0).getType() == 2 ? inTarget.get(0) : inTarget.get(1);
+
+        // a file gone from disk is passed over, and the ones after it are still copied
+        moveOrCopy(list, R.id.tv_copy, gone, copied);
+        List<MediaEntity> inTarget = db.getMediaByAlbumId(target.getAlbumId());
+        assertEquals(3, inTarget.size());
+        assertEquals(5, db.getAllMediaFile().size());
+        MediaEntity copy = inTarget.stream().filter(media -> media.getType() == 2).findFirst().get();
         waitFor(() -> new File(copy.getPath()).length() == new File(copied.getPath()).length());
         assertTrue(new File(copied.getPath()).exists());
     }
 
     /** Selects the media in the list, and moves or copies it into the first custom album. */
-    static void moveOrCopy(PictureListActivity list, MediaEntity media, int action) {
+    static void moveOrCopy(PictureListActivity list, int action, MediaEntity... media) {
         list.setSelectMode(true);
-        list.adapter.selectedMedia.put(1, media);
+        for (int i = 0; i < media.length; i++) {
+            list.adapter.selectedMedia.put(i + 1, media[i]);
+        }
         list.findViewById(R.id.lyt_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(action).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -272,7 +278,8 @@ public class AlbumTest {
         MediaEntity video = media(1, 2, System.currentTimeMillis());
         PictureListActivity allMedia = pictureList(1);
         intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("EXTRA_MEDIA", video);
-        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        ActivityController<VideoActivity> playerScreen = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        VideoActivity player = playerScreen.get();
         idle();
         assertEquals(android.net.Uri.fromFile(new File(video.getPath())), player.player.getCurrentMediaItem().playbackProperties.uri);
         assertTrue(player.player.getPlaybackState() != Player.STATE_IDLE);
@@ -281,5 +288,9 @@ public class AlbumTest {
         assertTrue(player.isFinishing());
         // the all-media list drops it: a header and the picture stay
         assertEquals(2, allMedia.mediaItems.size());
+        // the shared player outlives the screen, and lets go of its views
+        playerScreen.pause().stop().destroy();
+        assertEquals(null, ((ActivityVideoBinding) player.binding).playerView.getPlayer());
+        assertEquals(null, ((ActivityVideoBinding) player.binding).controlView.getPlayer());
     }
 }

@@ -25,9 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.net.DatagramSocket;
 import java.util.List;
 
 import app.microscope.stream.EncoderConfig;
+import app.microscope.stream.StreamController;
 import camera.CameraStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +40,17 @@ public class LiveViewTest {
     public void showsTheCameraFollowsItsZoomTakesAPhotoAndRecordsAVideo() throws Exception {
         CameraStandIn camera = new CameraStandIn(60000, 12);
         Thread cameraThread = camera.start();
+        // while another socket holds the video port, the camera found is not used and the search goes on
+        DatagramSocket held = new DatagramSocket(CameraStandIn.VIDEO_PORT);
         ActivityController<ObserveActivity> controller = Robolectric.buildActivity(ObserveActivity.class).setup();
         ObserveActivity activity = controller.get();
         ActivityObserveBinding binding = (ActivityObserveBinding) activity.binding;
         // Robolectric's surface never reports itself created, which is when the view starts drawing
         binding.mjpegView.destroyed = false;
         try {
+            waitFor(() -> StreamController.getInstance().devices != null);
+            assertEquals(null, StreamController.getInstance().camera);
+            held.close();
             waitFor(() -> binding.mjpegView.getCacheBitmap() != null && binding.mjpegView.zoom == 10);
             Bitmap frame = binding.mjpegView.getCacheBitmap();
             assertEquals(640, frame.getWidth());
@@ -76,6 +83,7 @@ public class LiveViewTest {
             assertTrue(demuxer.getVideoTrack().getMeta().getTotalFrames() >= 10);
             assertEquals(640, demuxer.getVideoTrack().getMeta().getVideoCodecMeta().getSize().getWidth());
         } finally {
+            held.close();
             controller.pause().stop().destroy();
             camera.running = false;
             cameraThread.join();

@@ -185,6 +185,17 @@ public class NotesTest {
         assertEquals("stained blue", items.get(0).getContent());
         assertTrue(new File(saved.getSharePath()).length() > 0);
         assertEquals(NoteListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a content file that cannot be written saves nothing, and says so
+        String notePath = saved.getNotePath();
+        saved.setNotePath(new File(saved.getSharePath(), "note.json").getPath());
+        NoteEditorActivity again = editor(new Intent(activity, NoteEditorActivity.class).putExtra("EXTRA_NOTE", saved));
+        ((EditText) again.findViewById(R.id.text_editor)).setText("stained red");
+        again.getTitleBar2().actionLayout.getChildAt(0).performClick();
+        assertEquals(again.getString(R.string.note_save_failed), ShadowToast.getTextOfLatestToast());
+        idle();
+        assertFalse(again.isFinishing());
+        assertEquals(notePath, db.getAllNote(1).get(0).getNotePath());
     }
 
     @Test

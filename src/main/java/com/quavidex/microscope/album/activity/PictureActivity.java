@@ -59,9 +59,9 @@ public class PictureActivity extends BaseActivity {
         ((ActivityPictureBinding) binding).tvName.setText(datetime);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(media.getTimestamp());
-        // HOUR gives the 12-hour value, 0 to 11, so noon and midnight display as 0. The AM or PM
-        // string is picked from AM_PM, where 0 means AM.
-        int hour = calendar.get(Calendar.HOUR);
+        // HOUR gives the 12-hour value, 0 to 11, where noon and midnight give 0 and display as 12.
+        // The AM or PM string is picked from AM_PM, where 0 means AM.
+        int hour = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
         int minute = calendar.get(Calendar.MINUTE);
         if (calendar.get(Calendar.AM_PM) == 0) {
             ((ActivityPictureBinding) binding).tvTime.setText(getString(2131623970, hour, minute));

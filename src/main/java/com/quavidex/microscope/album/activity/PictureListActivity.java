@@ -138,6 +138,9 @@ public class PictureListActivity extends BaseActivity {
         if (mediaItems.isEmpty()) {
             ((ActivityPictureListBinding) binding).selectAllLayout.setEnabled(false);
             ((ActivityPictureListBinding) binding).selectAllLayout.setAlpha(0.5f);
+        } else {
+            ((ActivityPictureListBinding) binding).selectAllLayout.setEnabled(true);
+            ((ActivityPictureListBinding) binding).selectAllLayout.setAlpha(1f);
         }
         // The decoration, span lookup and adapter must all see the same list or spans and gaps
         // will not line up with the rows.

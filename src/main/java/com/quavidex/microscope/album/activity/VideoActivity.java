@@ -86,8 +86,8 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(media.getTimestamp());
         // HOUR is 12-hour based (0–11), so the AM/PM choice selects which format string is used.
-        // Noon and midnight show as 0.
-        int hour = calendar.get(Calendar.HOUR);
+        // Noon and midnight show as 12.
+        int hour = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
         int minute = calendar.get(Calendar.MINUTE);
         int amPm = calendar.get(Calendar.AM_PM);
         if (amPm == Calendar.AM) {
@@ -199,10 +199,12 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // The shared player is not released. This activity's listener is removed and playback is
-        // paused, so the next instance can reuse the player.
+        // The shared player is not released. This activity's listener and views are removed and
+        // playback is paused, so the next instance can reuse the player.
         if (player != null) {
             player.removeListener(this);
+            ((ActivityVideoBinding) binding).playerView.setPlayer(null);
+            ((ActivityVideoBinding) binding).controlView.setPlayer(null);
             if (player.getPlayWhenReady()) {
                 player.setPlayWhenReady(false);
             }

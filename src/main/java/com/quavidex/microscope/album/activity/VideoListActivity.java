@@ -115,11 +115,13 @@ public class VideoListActivity extends BaseActivity {
             mediaItems.add(new MediaItem(video, 0L, groupIndex));
             groupIndex++;
         }
-        // Select-all is only ever disabled here. A later reload that finds videos does not enable
-        // it again.
+        // Select-all is disabled while no video is listed, and enabled again once one is.
         if (mediaItems.isEmpty()) {
             ((ActivityVideoListBinding) binding).llSelectAll.setEnabled(false);
             ((ActivityVideoListBinding) binding).llSelectAll.setAlpha(0.5F);
+        } else {
+            ((ActivityVideoListBinding) binding).llSelectAll.setEnabled(true);
+            ((ActivityVideoListBinding) binding).llSelectAll.setAlpha(1F);
         }
         itemDecoration.mediaItems = mediaItems;
         spanSizeLookup.mediaItems = mediaItems;

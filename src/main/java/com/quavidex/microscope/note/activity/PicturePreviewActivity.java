@@ -49,8 +49,8 @@ public class PicturePreviewActivity extends BaseActivity {
                     // Copy the picture into the app's documents folder
                     outputPath = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/" + System.currentTimeMillis() + ".jpg";
 
-                    // A copy failure or a missing source sets the path to "", and that empty path
-                    // is still posted.
+                    // A copy failure or a missing source sets the path to "", and nothing is
+                    // posted.
                     FileInputStream fosfrom = null;
                     FileOutputStream fosto = null;
                     try {
@@ -78,7 +78,9 @@ public class PicturePreviewActivity extends BaseActivity {
                 }
 
                 imagePath = outputPath;
-                EventBus.getDefault().post(new CommonEvent("EVENT_SELECT_PICTURE", imagePath));
+                if (!imagePath.isEmpty()) {
+                    EventBus.getDefault().post(new CommonEvent("EVENT_SELECT_PICTURE", imagePath));
+                }
                 finish();
             }
         };

@@ -127,6 +127,7 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (isSplit) {
                     // 刷新插入位置后面的所有子项
                     pendingSelection = 0;
+                    notifyItemInserted(focusPosition + 1);
                     notifyItemRangeChanged(focusPosition, items.size() - focusPosition + 1);
                 } else {
                     // 插入一个子项
@@ -140,7 +141,7 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void showSoftInput(EditText editText) {
         InputMethodManager manager = (InputMethodManager) editText.getContext().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.toggleSoftInput(0, InputMethodManager.SHOW_IMPLICIT);
+        manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @Override
@@ -204,9 +205,9 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String time;
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(note.getCreateTime());
-            // HOUR is the 12-hour field, so noon and midnight give 0; AM_PM picks the string
-            // resource.
-            int hour = c.get(Calendar.HOUR);
+            // HOUR is the 12-hour field, where noon and midnight give 0 and show as 12; AM_PM
+            // picks the string resource.
+            int hour = c.get(Calendar.HOUR) == 0 ? 12 : c.get(Calendar.HOUR);
             int minute = c.get(Calendar.MINUTE);
             int type = c.get(Calendar.AM_PM);
             if (type == Calendar.AM) {
