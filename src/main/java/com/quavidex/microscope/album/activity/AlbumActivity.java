@@ -34,7 +34,7 @@ import com.quavidex.microscope.common.db.DBManager;
 import com.quavidex.microscope.common.db.MediaEntity;
 import com.quavidex.microscope.databinding.ActivityAlbumBinding;
 import com.quavidex.microscope.databinding.DialogAlbumBinding;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 import java.io.File;
 import java.util.List;

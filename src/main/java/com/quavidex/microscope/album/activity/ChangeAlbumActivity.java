@@ -20,7 +20,7 @@ import com.quavidex.microscope.common.db.AlbumEntity;
 import com.quavidex.microscope.common.db.DBManager;
 import com.quavidex.microscope.common.db.MediaEntity;
 import com.quavidex.microscope.databinding.ActivityChangeAlbumBinding;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 import java.io.Serializable;
 import java.util.List;

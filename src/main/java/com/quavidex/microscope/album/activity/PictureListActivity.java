@@ -30,7 +30,7 @@ import com.quavidex.microscope.common.db.AlbumEntity;
 import com.quavidex.microscope.common.db.DBManager;
 import com.quavidex.microscope.common.db.MediaEntity;
 import com.quavidex.microscope.databinding.ActivityPictureListBinding;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 import java.io.File;
 import java.util.ArrayList;

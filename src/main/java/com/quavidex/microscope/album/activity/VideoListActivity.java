@@ -28,7 +28,7 @@ import com.quavidex.microscope.common.bean.CommonEvent;
 import com.quavidex.microscope.common.db.DBManager;
 import com.quavidex.microscope.common.db.MediaEntity;
 import com.quavidex.microscope.databinding.ActivityVideoListBinding;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 import java.io.File;
 import java.util.ArrayList;

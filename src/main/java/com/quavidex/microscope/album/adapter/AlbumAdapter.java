@@ -18,7 +18,7 @@ import com.quavidex.microscope.album.activity.VideoListActivity;
 import com.quavidex.microscope.common.db.AlbumEntity;
 import com.quavidex.microscope.databinding.ItemAlbumBinding;
 import com.quavidex.microscope.databinding.ItemLongAlbumBinding;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 import java.util.ArrayList;
 import java.util.List;

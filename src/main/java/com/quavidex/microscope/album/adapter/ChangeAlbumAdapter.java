@@ -17,7 +17,7 @@ import com.quavidex.microscope.common.db.AlbumEntity;
 import com.quavidex.microscope.common.db.DBManager;
 import com.quavidex.microscope.common.db.MediaEntity;
 import com.quavidex.microscope.databinding.ItemAlbumBinding;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 import org.greenrobot.eventbus.EventBus;
 

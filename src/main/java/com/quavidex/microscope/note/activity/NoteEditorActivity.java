@@ -27,7 +27,7 @@ import com.quavidex.microscope.databinding.ActivityNoteEditorBinding;
 import com.quavidex.microscope.note.adapter.EditorAdapter;
 import com.quavidex.microscope.note.bean.EditorItem;
 import com.google.gson.Gson;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 import java.io.File;
 import java.lang.reflect.Type;

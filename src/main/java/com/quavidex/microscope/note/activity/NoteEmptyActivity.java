@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quavidex.microscope.common.activity.BaseActivity;
 import com.quavidex.microscope.common.bean.CommonEvent;
 import com.quavidex.microscope.databinding.ActivityNoteEmptyBinding;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

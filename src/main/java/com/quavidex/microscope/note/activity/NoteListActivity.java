@@ -22,7 +22,7 @@ import com.quavidex.microscope.common.db.NoteEntity;
 import com.quavidex.microscope.databinding.ActivityNoteListBinding;
 import com.quavidex.microscope.note.adapter.NoteAdapter;
 import com.quavidex.microscope.note.bean.NoteItem;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.quavidex.baselibrary.widget.TitleBar;
 import com.quavidex.microscope.common.activity.BaseActivity;
 import com.quavidex.microscope.common.bean.CommonEvent;
 import com.quavidex.microscope.databinding.ActivityPicturePreviewBinding;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -20,7 +20,7 @@ import com.quavidex.microscope.common.db.MediaEntity;
 import com.quavidex.microscope.databinding.ActivitySelectPictureBinding;
 import com.quavidex.microscope.note.adapter.SelectPictureAdapter;
 import com.quavidex.microscope.note.adapter.SelectPictureItemDecoration;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 
 import java.util.List;

@@ -20,7 +20,7 @@ import com.quavidex.microscope.settings.fragment.MirrorFragment;
 import com.quavidex.microscope.settings.fragment.OtherFragment;
 import com.quavidex.microscope.settings.fragment.ReturnFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 /**
  * 说明界面

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavidex.microscope.common.activity.BaseActivity;
 import com.quavidex.microscope.databinding.ActivityPrivacyBinding;
-import com.swipe.R;
+import com.quavidex.microscope.R;
 
 /**
  * 隐私条款和用户协议
