@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import com.quavidex.microscope.R;
 
 /**
  * Holds the album item layout with its thumbnail, icon, card and two text views, all non-null once
@@ -57,7 +58,7 @@ public final class ItemAlbumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the returned view as the layout root, so the cast
     // to FrameLayout below holds; adding it by hand afterwards gives the same tree.
-    View root = inflater.inflate(2131427410, parent, false);
+    View root = inflater.inflate(R.layout.item_album, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here, before any child lookup.
       parent.addView(root);
@@ -66,31 +67,31 @@ public final class ItemAlbumBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so on a missing view id names exactly the child that failed.
     missingId: {
-      id = 2131230910;
+      id = R.id.thumbnail;
       ImageView thumbnail = root.findViewById(id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131230929;
+      id = R.id.icon;
       ImageView icon = root.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131230964;
+      id = R.id.card;
       CardView card = root.findViewById(id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131231137;
+      id = R.id.title;
       TextView title = root.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231151;
+      id = R.id.subtitle;
       TextView subtitle = root.findViewById(id);
       if (subtitle == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.quavidex.microscope.R;
 
 /**
  * Holds the date row layout: a LinearLayout root and one required text view.
@@ -35,14 +36,14 @@ public final class ItemDateBinding implements ViewBinding {
   public static ItemDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout parameters; attaching is left to the flag below.
-    View root = inflater.inflate(2131427411, parent, false);
+    View root = inflater.inflate(R.layout.item_date, parent, false);
     if (attachToParent) {
       // Throws when parent is null and attachToParent is true.
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131231138;
+      id = R.id.tv_date;
       TextView dateText = root.findViewById(id);
       if (dateText == null) {
         break missingId;

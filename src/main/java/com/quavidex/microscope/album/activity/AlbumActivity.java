@@ -55,8 +55,8 @@ public class AlbumActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        selectAction = new AlbumEditAction(this, 2131492869);
-        moreAction = new AlbumSelectToggleAction(this, 2131492884);
+        selectAction = new AlbumEditAction(this, R.mipmap.ic_add);
+        moreAction = new AlbumSelectToggleAction(this, R.mipmap.ic_more);
         getTitleBar2().addAction(selectAction);
         getTitleBar2().addAction(moreAction);
 
@@ -109,13 +109,13 @@ public class AlbumActivity extends BaseActivity {
             ((ActivityAlbumBinding) binding).lytSave.setEnabled(false);
             ((ActivityAlbumBinding) binding).lytSave.setAlpha(0.5f);
             ((ActivityAlbumBinding) binding).lytBottom.setVisibility(View.VISIBLE);
-            getTitleBar2().setLeftImageResource(2131492885);
+            getTitleBar2().setLeftImageResource(R.mipmap.ic_cancel);
             getTitleBar2().removeAction(moreAction);
             getTitleBar2().removeAction(selectAction);
-            getTitleBar2().setTitle(2131624164);
+            getTitleBar2().setTitle(R.string.select_none);
         } else {
             ((ActivityAlbumBinding) binding).lytBottom.setVisibility(View.GONE);
-            getTitleBar2().setLeftImageResource(2131492879);
+            getTitleBar2().setLeftImageResource(R.mipmap.ic_back);
             getTitleBar2().addAction(selectAction);
             getTitleBar2().addAction(moreAction);
             getTitleBar2().setTitle("");
@@ -150,10 +150,10 @@ public class AlbumActivity extends BaseActivity {
             } else {
                 finish();
             }
-        } else if (v.getId() == 2131230963) {
+        } else if (v.getId() == R.id.lyt_rename) {
             // Rename acts on the first selected album only, and needs at least one album selected.
             showAlbumDialog(albumAdapter.selectedAlbums.valueAt(0));
-        } else if (v.getId() == 2131230941) {
+        } else if (v.getId() == R.id.lyt_delete) {
             // The selection is read before the album rows are deleted, so the loop below still has
             // every album id.
             List<AlbumEntity> selectedAlbums = albumAdapter.getSelectedAlbums();
@@ -172,7 +172,7 @@ public class AlbumActivity extends BaseActivity {
                 }
             }
             ((ActivityAlbumBinding) binding).lytDelete.postDelayed(new AlbumLoadRunnable(this), 50);
-        } else if (v.getId() == 2131230942) {
+        } else if (v.getId() == R.id.lyt_save) {
             // Runs the album query on the io scheduler, delivers results on the main thread,
             // and reports them to AlbumToastSubscriber.
             Observable source = Observable.create(new AlbumQueryCallback(this));

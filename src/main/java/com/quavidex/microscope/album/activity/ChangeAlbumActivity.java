@@ -53,14 +53,14 @@ public class ChangeAlbumActivity extends BaseActivity {
         // When no type is given it defaults to 1, and that value picks the title below.
         albumType = getIntent().getIntExtra("EXTRA_TYPE", 1);
 
-        getTitleBar2().setLeftImageResource(2131492885);
+        getTitleBar2().setLeftImageResource(R.mipmap.ic_cancel);
         // Type 1 shows one title; any other value shows the other title.
         if (albumType == 1) {
-            getTitleBar2().setTitle(2131624081);
+            getTitleBar2().setTitle(R.string.move_to);
         } else {
-            getTitleBar2().setTitle(2131623985);
+            getTitleBar2().setTitle(R.string.copy_to);
         }
-        ChangeAlbumMenuAction menuAction = new ChangeAlbumMenuAction(this, 2131492869);
+        ChangeAlbumMenuAction menuAction = new ChangeAlbumMenuAction(this, R.mipmap.ic_add);
         getTitleBar2().addAction(menuAction);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -64,9 +64,9 @@ public class PictureActivity extends BaseActivity {
         int hour = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
         int minute = calendar.get(Calendar.MINUTE);
         if (calendar.get(Calendar.AM_PM) == 0) {
-            ((ActivityPictureBinding) binding).tvTime.setText(getString(2131623970, hour, minute));
+            ((ActivityPictureBinding) binding).tvTime.setText(getString(R.string.am, hour, minute));
         } else {
-            ((ActivityPictureBinding) binding).tvTime.setText(getString(2131624149, hour, minute));
+            ((ActivityPictureBinding) binding).tvTime.setText(getString(R.string.pm, hour, minute));
         }
         Glide.with(this).load(media.getPath()).into(((ActivityPictureBinding) binding).photoView);
 
@@ -92,7 +92,7 @@ public class PictureActivity extends BaseActivity {
             // The receiving app needs these URI grants to open the shared file.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             shareIntent.setType("image/*");
-            startActivity(Intent.createChooser(shareIntent, getString(2131624166)));
+            startActivity(Intent.createChooser(shareIntent, getString(R.string.share_dialog_title)));
         } else if (v.getId() == R.id.lyt_delete) {
             // The record is deleted before the file, then an event is posted so other screens can
             // refresh before this one closes.

@@ -71,14 +71,14 @@ public class PictureListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         album = (AlbumEntity) getIntent().getSerializableExtra("EXTRA_ALBUM");
         if (album.getAlbumId() == 1) {
-            getTitleBar2().setTitle(2131623967);
+            getTitleBar2().setTitle(R.string.all_photo);
         } else if (album.getAlbumId() == 3) {
-            getTitleBar2().setTitle(2131624144);
+            getTitleBar2().setTitle(R.string.photo);
         } else {
             getTitleBar2().setTitle(album.getAlbumName());
         }
 
-        moreAction = new PictureListSelectAction(this, 2131492884);
+        moreAction = new PictureListSelectAction(this, R.mipmap.ic_more);
         getTitleBar2().addAction(moreAction);
 
         GridLayoutManager manager = new GridLayoutManager(this, 3);
@@ -185,12 +185,12 @@ public class PictureListActivity extends BaseActivity {
             ((ActivityPictureListBinding) binding).selectAllLayout.setSelected(false);
 
             ((ActivityPictureListBinding) binding).bottomLayout.setVisibility(View.VISIBLE);
-            getTitleBar2().setLeftImageResource(2131492885);
+            getTitleBar2().setLeftImageResource(R.mipmap.ic_cancel);
             getTitleBar2().removeAction(moreAction);
-            getTitleBar2().setTitle(2131624164);
+            getTitleBar2().setTitle(R.string.select_none);
         } else {
             ((ActivityPictureListBinding) binding).bottomLayout.setVisibility(View.GONE);
-            getTitleBar2().setLeftImageResource(2131492879);
+            getTitleBar2().setLeftImageResource(R.mipmap.ic_back);
             getTitleBar2().addAction(moreAction);
             getTitleBar2().setTitle("");
         }
@@ -222,7 +222,7 @@ public class PictureListActivity extends BaseActivity {
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setType(type);
-        startActivity(Intent.createChooser(intent, getString(2131624166)));
+        startActivity(Intent.createChooser(intent, getString(R.string.share_dialog_title)));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PictureListActivity extends BaseActivity {
             } else {
                 finish();
             }
-        } else if (v.getId() == 2131230965) {
+        } else if (v.getId() == R.id.lyt_share) {
             ArrayList<MediaEntity> list = new ArrayList<>();
             SparseArray<MediaEntity> selectedList = adapter.selectedMedia;
             boolean containImage = false;
@@ -250,13 +250,13 @@ public class PictureListActivity extends BaseActivity {
             // Sharing needs a single MIME type, so a mixed image and video selection is refused
             // with a toast. An empty selection does nothing.
             if (containImage && containVideo) {
-                ToastHelper.showToast(this, 2131623976);
+                ToastHelper.showToast(this, R.string.can_not_share);
             } else if (containImage) {
                 shareMedia(list, "image/*");
             } else if (containVideo) {
                 shareMedia(list, "video/*");
             }
-        } else if (v.getId() == 2131230937) {
+        } else if (v.getId() == R.id.lyt_select_all) {
             // Select-all toggles. If everything is already selected it clears the selection;
             // otherwise every non-header row is added, keyed by its adapter position.
             if (adapter.selectedMedia.size() == adapter.totalCount) {
@@ -275,7 +275,7 @@ public class PictureListActivity extends BaseActivity {
                 listener.onSelectionChanged(size, adapter.selectedMedia.size() == adapter.totalCount);
             }
             adapter.notifyDataSetChanged();
-        } else if (v.getId() == 2131230941) {
+        } else if (v.getId() == R.id.lyt_delete) {
             ArrayList<MediaEntity> list = new ArrayList<>();
             SparseArray<MediaEntity> selectedList = adapter.selectedMedia;
             for (int i = DEFAULT_VALUE; i < selectedList.size(); i++) {
@@ -290,9 +290,9 @@ public class PictureListActivity extends BaseActivity {
                     file.delete();
                 }
             }
-            getTitleBar2().setTitle(2131624164);
+            getTitleBar2().setTitle(R.string.select_none);
             EventBus.getDefault().post(new CommonEvent("EVENT_MEDIA_DELETE"));
-        } else if (v.getId() == 2131230955) {
+        } else if (v.getId() == R.id.lyt_more) {
             ActionPopup popup = new ActionPopup(this);
             DisplayMetrics metrics = new DisplayMetrics();
             getDisplay().getRealMetrics(metrics);

@@ -35,6 +35,7 @@ import app.media.storage.MediaPlayerHolder;
 
 import com.quavidex.baselibrary.utils.AppUtil;
 import com.quavidex.baselibrary.utils.DensityUtil;
+import com.quavidex.microscope.R;
 import com.quavidex.microscope.common.activity.BaseActivity;
 import com.quavidex.microscope.common.bean.CommonEvent;
 import com.quavidex.microscope.common.db.DBManager;
@@ -91,9 +92,9 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
         int minute = calendar.get(Calendar.MINUTE);
         int amPm = calendar.get(Calendar.AM_PM);
         if (amPm == Calendar.AM) {
-            ((ActivityVideoBinding) binding).tvTime.setText(getString(2131623970, hour, minute));
+            ((ActivityVideoBinding) binding).tvTime.setText(getString(R.string.am, hour, minute));
         } else {
-            ((ActivityVideoBinding) binding).tvTime.setText(getString(2131624149, hour, minute));
+            ((ActivityVideoBinding) binding).tvTime.setText(getString(R.string.pm, hour, minute));
         }
 
         MediaPlayerHolder playerHolder = MediaPlayerHolder.Holder.instance;
@@ -153,17 +154,17 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131230912) {
+        if (v.getId() == R.id.ic_close) {
             finish();
-        } else if (v.getId() == 2131230965) {
+        } else if (v.getId() == R.id.lyt_share) {
             Intent intent = new Intent();
             Uri uri = FileProvider.getUriForFile(this, "com.quavidex.microscope.fileprovider", new File(media.getPath()));
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setType("video/*");
-            startActivity(Intent.createChooser(intent, getString(2131624166)));
-        } else if (v.getId() == 2131230941) {
+            startActivity(Intent.createChooser(intent, getString(R.string.share_dialog_title)));
+        } else if (v.getId() == R.id.lyt_delete) {
             // The current video is removed from the database and from disk. The event lets the
             // list screen reload, and this screen closes because its media no longer exists.
             DBManager.getInstance().deleteMedia(media);
@@ -173,7 +174,7 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
             }
             EventBus.getDefault().post(new CommonEvent("EVENT_VIDEO_DELETE"));
             finish();
-        } else if (v.getId() == 2131230955) {
+        } else if (v.getId() == R.id.lyt_more) {
             ActionPopup popup = new ActionPopup(this);
             DisplayMetrics metrics = new DisplayMetrics();
             getDisplay().getRealMetrics(metrics);

@@ -21,7 +21,7 @@ public class PermissionDialog extends BaseDialogFragment implements View.OnClick
     public ViewBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // The layout is inflated without attaching to the container so the dialog framework can
         // attach the root itself.
-        View root = inflater.inflate(2131427395, container, false);
+        View root = inflater.inflate(R.layout.dialog_permission, container, false);
         Button btnNext = (Button) root.findViewById(R.id.btn_next);
         if (btnNext == null) {
             // The resource name is looked up only on failure, so the message names the missing

@@ -22,7 +22,7 @@ public class QuickStartDialog extends BaseDialogFragment implements View.OnClick
     public ViewBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Views are looked up in a fixed order, and the first one missing stops the chain and
         // names itself in the exception.
-        View root = inflater.inflate(2131427396, container, false);
+        View root = inflater.inflate(R.layout.dialog_quick_start, container, false);
         // tracks the id of the view that is looked up, for the error message
         int missingId = R.id.btn_close;
         Button btnClose = (Button) root.findViewById(R.id.btn_close);
@@ -32,14 +32,14 @@ public class QuickStartDialog extends BaseDialogFragment implements View.OnClick
             if (btnNext != null) {
                 // Before each lookup the expected id is stored, so the exception after the chain
                 // always names the view that was not found.
-                missingId = 2131230958;
-                LinearLayout nextStepLayout = (LinearLayout) root.findViewById(2131230958);
+                missingId = R.id.lyt_next_step;
+                LinearLayout nextStepLayout = (LinearLayout) root.findViewById(R.id.lyt_next_step);
                 if (nextStepLayout != null) {
-                    missingId = 2131230961;
-                    LinearLayout firstStepLayout = (LinearLayout) root.findViewById(2131230961);
+                    missingId = R.id.lyt_first_step;
+                    LinearLayout firstStepLayout = (LinearLayout) root.findViewById(R.id.lyt_first_step);
                     if (firstStepLayout != null) {
-                        missingId = 2131231154;
-                        TextView tvTitle = (TextView) root.findViewById(2131231154);
+                        missingId = R.id.tv_title;
+                        TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
                         if (tvTitle != null) {
                             // Only when all five views exist is the binding built; the title view
                             // is checked although the binding keeps no field for it.

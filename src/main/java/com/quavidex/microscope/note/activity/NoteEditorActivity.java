@@ -88,7 +88,7 @@ public class NoteEditorActivity extends BaseActivity<ActivityNoteEditorBinding> 
         // against the starting point.
         originalNoteJson = new Gson().toJson(note);
 
-        SaveNoteAction moreAction = new SaveNoteAction(this, 2131492884);
+        SaveNoteAction moreAction = new SaveNoteAction(this, R.mipmap.ic_more);
         getTitleBar2().addAction(moreAction);
 
         List<EditorItem> editorItems = null;

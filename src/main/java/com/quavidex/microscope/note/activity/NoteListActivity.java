@@ -57,13 +57,13 @@ public class NoteListActivity extends BaseActivity<ActivityNoteListBinding> {
         sortType = mmkv != null ? mmkv.decodeInt("KEY_ORDER_TYPE", 1) : 1;
 
         // 在初始化时设置正确的Title（普通模式）
-        ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(2131623966));
+        ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(R.string.all_note));
 
         // 同时设置展开和折叠状态的颜色（如果需要）
-        ((ActivityNoteListBinding) binding).collapsingToolbar.setExpandedTitleColor(getResources().getColor(2131034324));
-        ((ActivityNoteListBinding) binding).collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(2131034324));
+        ((ActivityNoteListBinding) binding).collapsingToolbar.setExpandedTitleColor(getResources().getColor(R.color.note_title));
+        ((ActivityNoteListBinding) binding).collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.note_title));
 
-        MoreMenuAction centerAction = new MoreMenuAction(this, 2131492904);
+        MoreMenuAction centerAction = new MoreMenuAction(this, R.mipmap.ic_note_menu);
         getTitleBar2().addAction(centerAction);
 
         ((ActivityNoteListBinding) binding).noteList.setLayoutManager(new LinearLayoutManager(this));
@@ -121,7 +121,7 @@ public class NoteListActivity extends BaseActivity<ActivityNoteListBinding> {
             ((ActivityNoteListBinding) binding).emptyLayout.setEnabled(true);
             ((ActivityNoteListBinding) binding).emptyLayout.setAlpha(1.0f);
         }
-        ((ActivityNoteListBinding) binding).countText.setText(getString(2131624124, noteList.size()));
+        ((ActivityNoteListBinding) binding).countText.setText(getString(R.string.note_count, noteList.size()));
         // noteCount counts notes only, while items also holds headers; select-all compares against
         // this count.
         int size = noteList.size();
@@ -144,17 +144,17 @@ public class NoteListActivity extends BaseActivity<ActivityNoteListBinding> {
             ((ActivityNoteListBinding) binding).listLayout.setAlpha(0.5f);
             ((ActivityNoteListBinding) binding).emptyLayout.setSelected(false);
             ((ActivityNoteListBinding) binding).toolbarLayout.setVisibility(View.VISIBLE);
-            getTitleBar2().setLeftImageResource(2131492885);
+            getTitleBar2().setLeftImageResource(R.mipmap.ic_cancel);
 
             // 更新Title为编辑模式
-            ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(2131624164));
+            ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(R.string.select_none));
         } else {
             ((ActivityNoteListBinding) binding).addButton.setVisibility(View.VISIBLE);
             ((ActivityNoteListBinding) binding).toolbarLayout.setVisibility(View.GONE);
-            getTitleBar2().setLeftImageResource(2131492879);
+            getTitleBar2().setLeftImageResource(R.mipmap.ic_back);
 
             // 恢复Title为普通模式
-            ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(2131623966));
+            ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(R.string.all_note));
         }
         adapter.inSelectionMode = edit;
         if (!edit) {

@@ -35,11 +35,11 @@ public class PicturePreviewActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         imagePath = getIntent().getStringExtra("EXTRA_PATH");
 
-        getTitleBar2().setTitle(2131624150);
+        getTitleBar2().setTitle(R.string.preview);
 
         // Confirming copies the picture under a timestamp name in the app documents folder, posts
         // its path to the editor and closes.
-        TitleBar.ImageAction moreAction = new TitleBar.ImageAction(2131492884) {
+        TitleBar.ImageAction moreAction = new TitleBar.ImageAction(R.mipmap.ic_more) {
             @Override
             public void performAction(View view) {
                 String inputPath = imagePath;

@@ -36,7 +36,7 @@ public class SelectPictureActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        getTitleBar2().setTitle(2131623968);
+        getTitleBar2().setTitle(R.string.all_picture);
 
         ((ActivitySelectPictureBinding) binding).selectPictureList.setLayoutManager(new GridLayoutManager(this, 3));
         ((ActivitySelectPictureBinding) binding).selectPictureList.addItemDecoration(new SelectPictureItemDecoration());

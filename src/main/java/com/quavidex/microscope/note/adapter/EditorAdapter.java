@@ -191,7 +191,7 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // 日期
             String day;
             if (DateUtils.isSameDay(note.getCreateTime())) {
-                day = context.getString(2131624178);
+                day = context.getString(R.string.today);
             } else {
                 SimpleDateFormat format;
                 if (AppUtil.isZh(context)) {
@@ -211,9 +211,9 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             int minute = c.get(Calendar.MINUTE);
             int type = c.get(Calendar.AM_PM);
             if (type == Calendar.AM) {
-                time = context.getString(2131623970, hour, minute);
+                time = context.getString(R.string.am, hour, minute);
             } else {
-                time = context.getString(2131624149, hour, minute);
+                time = context.getString(R.string.pm, hour, minute);
             }
             binding.titleEditor.setText(note.getRecorder());
             binding.hintText.setText(day + " " + time);
@@ -313,7 +313,7 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // 标题为-1
                 focusPosition = -1;
             }
-        } else if (v.getId() == 2131230849) {
+        } else if (v.getId() == R.id.editor) {
             if (hasFocus) {
                 focusPosition = (int) v.getTag();
                 selectionStart = 0;
@@ -332,7 +332,7 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131230913) {
+        if (v.getId() == R.id.image) {
             int position = (int) v.getTag();
             EditorItem item = items.get(position);
             // Toggles the check state and rebinds that row, offset by 1 for the header.
@@ -351,7 +351,7 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             note.setTitle(text);
         } else if (editText.getId() == R.id.title_editor) {
             note.setRecorder(text);
-        } else if (editText.getId() != 2131230849 && editText.getTag() != null && (int) editText.getTag() < items.size()) {
+        } else if (editText.getId() != R.id.editor && editText.getTag() != null && (int) editText.getTag() < items.size()) {
             items.get((int) editText.getTag()).setContent(text);
         }
     }

@@ -12,6 +12,8 @@ import android.view.SurfaceView;
 
 import androidx.annotation.NonNull;
 
+import com.quavidex.microscope.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -42,7 +44,7 @@ public class MJPEGView extends SurfaceView implements SurfaceHolder.Callback {
     public MJPEGView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Resolved once here, so a theme change applies only to views created after it.
-        backgroundColor = context.getResources().getColor(2131034170);
+        backgroundColor = context.getResources().getColor(R.color.surface_background);
 
         floatBounds = new RectF();
         srcRect = new Rect();

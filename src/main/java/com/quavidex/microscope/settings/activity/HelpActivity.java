@@ -40,13 +40,13 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        getTitleBar2().setTitle(2131624041);
+        getTitleBar2().setTitle(R.string.help);
 
         // Holds one icon per tab, and its order must match the fragments array so tab i shows page
         // i.
-        iconIds = new int[]{2131165376,
-                2131165377, 2131165367,
-                2131165385, 2131165374};
+        iconIds = new int[]{R.drawable.ic_help_lens,
+                R.drawable.ic_help_mirror, R.drawable.ic_help_access,
+                R.drawable.ic_help_return, R.drawable.ic_help_other};
         int length = iconIds.length;
         // One custom tab view is inflated per icon, so the tab count equals the icon array length.
         for (int i = 0; i < length; i++) {

@@ -23,7 +23,7 @@ public class PrivacyActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
 
         // Only sets the title; the content comes from the inflated layout.
-        getTitleBar2().setTitle(2131624151);
+        getTitleBar2().setTitle(R.string.privacy);
     }
 
     @Override

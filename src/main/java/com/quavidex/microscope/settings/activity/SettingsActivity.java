@@ -76,7 +76,7 @@ public class SettingsActivity extends BaseActivity implements TakePhoto.TakeResu
             e.printStackTrace();
             version = "";
         }
-        ((ActivitySettingsBinding) binding).titleText.setText(getString(2131623975, version));
+        ((ActivitySettingsBinding) binding).titleText.setText(getString(R.string.build_number, version));
         MMKV avatarMmkv = MMKV.defaultMMKV();
         if (avatarMmkv != null) {
             path = avatarMmkv.decodeString("KEY_AVATAR", "");
