@@ -8,8 +8,6 @@ import android.graphics.RectF;
 
 import io.reactivex.functions.Consumer;
 
-import com.quavidex.microscope.common.activity.BaseActivity;
-import com.quavidex.microscope.databinding.ActivityObserveBinding;
 import com.quavidex.microscope.observe.activity.ObserveActivity;
 import com.quavidex.microscope.observe.widget.MJPEGView;
 
@@ -22,10 +20,9 @@ public final class FrameRenderConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        BaseActivity activity = this.activity;
         byte[] data = (byte[]) object;
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        MJPEGView view = ((ActivityObserveBinding) activity.binding).mjpegView;
+        MJPEGView view = activity.binding.mjpegView;
         // Frames that fail to decode, or arrive after the view is stopped, are dropped silently.
         if (bitmap != null && !bitmap.isRecycled() && !view.destroyed) {
             view.cacheBitmap = bitmap;

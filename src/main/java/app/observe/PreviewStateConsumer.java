@@ -4,7 +4,6 @@ import android.view.View;
 
 import io.reactivex.functions.Consumer;
 
-import com.quavidex.microscope.databinding.ActivityObserveBinding;
 import com.quavidex.microscope.observe.activity.ObserveActivity;
 
 /**
@@ -18,8 +17,8 @@ public final class PreviewStateConsumer implements Consumer {
     public final void accept(Object object) {
         ObserveActivity activity = this.activity;
         activity.isPreviewing = true;
-        ((ActivityObserveBinding) activity.binding).layoutEmpty.setVisibility(View.GONE);
-        ((ActivityObserveBinding) activity.binding).mjpegView.setVisibility(View.VISIBLE);
+        activity.binding.layoutEmpty.setVisibility(View.GONE);
+        activity.binding.mjpegView.setVisibility(View.VISIBLE);
     }
 
     public PreviewStateConsumer(ObserveActivity obj) {

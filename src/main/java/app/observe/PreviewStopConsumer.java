@@ -4,7 +4,6 @@ import android.view.View;
 
 import io.reactivex.functions.Consumer;
 
-import com.quavidex.microscope.databinding.ActivityObserveBinding;
 import com.quavidex.microscope.observe.activity.ObserveActivity;
 
 /**
@@ -20,8 +19,8 @@ public final class PreviewStopConsumer implements Consumer {
         ObserveActivity activity = this.activity;
         activity.isPreviewing = false;
         activity.setLoading(false);
-        ((ActivityObserveBinding) activity.binding).mjpegView.setVisibility(View.GONE);
-        ((ActivityObserveBinding) activity.binding).layoutEmpty.setVisibility(View.VISIBLE);
+        activity.binding.mjpegView.setVisibility(View.GONE);
+        activity.binding.layoutEmpty.setVisibility(View.VISIBLE);
     }
 
     public PreviewStopConsumer(ObserveActivity obj) {

@@ -8,7 +8,6 @@ import io.reactivex.functions.Consumer;
 import com.quavidex.libvideo.VideoEncoder;
 import com.quavidex.microscope.common.db.DBManager;
 import com.quavidex.microscope.common.db.MediaEntity;
-import com.quavidex.microscope.databinding.ActivityObserveBinding;
 import com.quavidex.microscope.observe.activity.ObserveActivity;
 
 import app.microscope.stream.EncoderConfig;
@@ -30,7 +29,7 @@ public final class RecordTickConsumer implements Consumer {
         Long tick = (Long) object;
         // each tick counts as 100 ms
         int seconds = tick.intValue() * 100 / 1000;
-        Bitmap cacheBitmap = ((ActivityObserveBinding) activity.binding).mjpegView.getCacheBitmap();
+        Bitmap cacheBitmap = activity.binding.mjpegView.getCacheBitmap();
         if (cacheBitmap != null) {
             // first tick with a frame: create the media entry and start the encoder
             if (EncoderConfig.getInstance().encoder == null) {
@@ -61,7 +60,7 @@ public final class RecordTickConsumer implements Consumer {
         // Hours are fixed at 00, so minutes count past 59 instead of rolling over; e.g. 75 seconds
         // shows 00:01:15.
         String text = String.format(Locale.getDefault(), "00:%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(remainingSeconds));
-        ((ActivityObserveBinding) activity.binding).tvRecordTime.setText(text);
+        activity.binding.tvRecordTime.setText(text);
     }
 
     public RecordTickConsumer(ObserveActivity obj) {

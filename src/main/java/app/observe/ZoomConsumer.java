@@ -2,8 +2,6 @@ package app.observe;
 
 import io.reactivex.functions.Consumer;
 
-import com.quavidex.microscope.common.activity.BaseActivity;
-import com.quavidex.microscope.databinding.ActivityObserveBinding;
 import com.quavidex.microscope.observe.activity.ObserveActivity;
 
 /**
@@ -15,9 +13,8 @@ public final class ZoomConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        BaseActivity activity = this.activity;
         Integer zoom = (Integer) object;
-        ((ActivityObserveBinding) activity.binding).mjpegView.setZoom(zoom);
+        activity.binding.mjpegView.setZoom(zoom);
     }
 
     public ZoomConsumer(ObserveActivity obj) {

@@ -4,7 +4,6 @@ import com.quavidex.baselibrary.widget.TitleBar;
 import com.quavidex.microscope.R;
 import com.quavidex.microscope.album.activity.AlbumActivity;
 import com.quavidex.microscope.album.adapter.AlbumAdapter;
-import com.quavidex.microscope.databinding.ActivityAlbumBinding;
 
 /**
  * Enables or dims the album edit buttons and sets the title from the selection count.
@@ -24,32 +23,32 @@ public class AlbumSelectionListener implements AlbumAdapter.OnSelectionChangeLis
         if (count == 1 && !restricted) {
             final AlbumActivity activity = this.activity;
             final int none = AlbumActivity.NONE;
-            ((ActivityAlbumBinding)activity.binding).lytRename.setEnabled(true);
-            ((ActivityAlbumBinding)this.activity.binding).lytRename.setAlpha(1.0f);
+            activity.binding.lytRename.setEnabled(true);
+            this.activity.binding.lytRename.setAlpha(1.0f);
         }
         else {
             final AlbumActivity activity = this.activity;
             final int none = AlbumActivity.NONE;
-            ((ActivityAlbumBinding)activity.binding).lytRename.setEnabled(false);
-            ((ActivityAlbumBinding)this.activity.binding).lytRename.setAlpha(0.5f);
+            activity.binding.lytRename.setEnabled(false);
+            this.activity.binding.lytRename.setAlpha(0.5f);
         }
         // Delete accepts several albums but is disabled by the restricted flag.
         if (count >= 1 && !restricted) {
-            ((ActivityAlbumBinding)this.activity.binding).lytDelete.setEnabled(true);
-            ((ActivityAlbumBinding)this.activity.binding).lytDelete.setAlpha(1.0f);
+            this.activity.binding.lytDelete.setEnabled(true);
+            this.activity.binding.lytDelete.setAlpha(1.0f);
         }
         else {
-            ((ActivityAlbumBinding)this.activity.binding).lytDelete.setEnabled(false);
-            ((ActivityAlbumBinding)this.activity.binding).lytDelete.setAlpha(0.5f);
+            this.activity.binding.lytDelete.setEnabled(false);
+            this.activity.binding.lytDelete.setAlpha(0.5f);
         }
         // Save ignores the restricted flag and needs only a non-empty selection.
         if (count > 0) {
-            ((ActivityAlbumBinding)this.activity.binding).lytSave.setEnabled(true);
-            ((ActivityAlbumBinding)this.activity.binding).lytSave.setAlpha(1.0f);
+            this.activity.binding.lytSave.setEnabled(true);
+            this.activity.binding.lytSave.setAlpha(1.0f);
         }
         else {
-            ((ActivityAlbumBinding)this.activity.binding).lytSave.setEnabled(false);
-            ((ActivityAlbumBinding)this.activity.binding).lytSave.setAlpha(0.5f);
+            this.activity.binding.lytSave.setEnabled(false);
+            this.activity.binding.lytSave.setAlpha(0.5f);
         }
         // No selection shows the plain edit title; otherwise the count is formatted into the
         // title, for example 3 selected gives the format filled with 3.

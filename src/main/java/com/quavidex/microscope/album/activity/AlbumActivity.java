@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-public class AlbumActivity extends BaseActivity {
+public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
 
     public static final int NONE = 0;
     public TitleBar.ImageAction selectAction;
@@ -73,9 +73,9 @@ public class AlbumActivity extends BaseActivity {
         // Every item goes through this span lookup on the fixed two-column grid, so the adapter's
         // rows and the decoration must agree with two spans.
         layoutManager.setSpanSizeLookup(new AlbumSpanSizeLookup());
-        ((ActivityAlbumBinding) binding).recyclerView.setLayoutManager(layoutManager);
-        ((ActivityAlbumBinding) binding).recyclerView.addItemDecoration(new AlbumItemDecoration());
-        ((ActivityAlbumBinding) binding).recyclerView.setAdapter(albumAdapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(new AlbumItemDecoration());
+        binding.recyclerView.setAdapter(albumAdapter);
     }
 
     public final void refreshAlbums() {
@@ -102,19 +102,19 @@ public class AlbumActivity extends BaseActivity {
         // Entering edit mode starts with rename, delete and save disabled and dimmed; the
         // selection listener decides when they become usable.
         if (editMode) {
-            ((ActivityAlbumBinding) binding).lytRename.setEnabled(false);
-            ((ActivityAlbumBinding) binding).lytRename.setAlpha(0.5f);
-            ((ActivityAlbumBinding) binding).lytDelete.setEnabled(false);
-            ((ActivityAlbumBinding) binding).lytDelete.setAlpha(0.5f);
-            ((ActivityAlbumBinding) binding).lytSave.setEnabled(false);
-            ((ActivityAlbumBinding) binding).lytSave.setAlpha(0.5f);
-            ((ActivityAlbumBinding) binding).lytBottom.setVisibility(View.VISIBLE);
+            binding.lytRename.setEnabled(false);
+            binding.lytRename.setAlpha(0.5f);
+            binding.lytDelete.setEnabled(false);
+            binding.lytDelete.setAlpha(0.5f);
+            binding.lytSave.setEnabled(false);
+            binding.lytSave.setAlpha(0.5f);
+            binding.lytBottom.setVisibility(View.VISIBLE);
             getTitleBar2().setLeftImageResource(R.mipmap.ic_cancel);
             getTitleBar2().removeAction(moreAction);
             getTitleBar2().removeAction(selectAction);
             getTitleBar2().setTitle(R.string.select_none);
         } else {
-            ((ActivityAlbumBinding) binding).lytBottom.setVisibility(View.GONE);
+            binding.lytBottom.setVisibility(View.GONE);
             getTitleBar2().setLeftImageResource(R.mipmap.ic_back);
             getTitleBar2().addAction(selectAction);
             getTitleBar2().addAction(moreAction);
@@ -171,7 +171,7 @@ public class AlbumActivity extends BaseActivity {
                     }
                 }
             }
-            ((ActivityAlbumBinding) binding).lytDelete.postDelayed(new AlbumLoadRunnable(this), 50);
+            binding.lytDelete.postDelayed(new AlbumLoadRunnable(this), 50);
         } else if (v.getId() == R.id.lyt_save) {
             // Runs the album query on the io scheduler, delivers results on the main thread,
             // and reports them to AlbumToastSubscriber.

@@ -25,7 +25,7 @@ import com.quavidex.microscope.R;
 import java.io.Serializable;
 import java.util.List;
 
-public class ChangeAlbumActivity extends BaseActivity {
+public class ChangeAlbumActivity extends BaseActivity<ActivityChangeAlbumBinding> {
     public static final int NONE = 0;
     public List<MediaEntity> mediaList;
     public int albumType;
@@ -73,9 +73,9 @@ public class ChangeAlbumActivity extends BaseActivity {
         adapter.onItemClickListener = new ChangeAlbumItemListener(this);
         // 设置RecyclerView强制使用两列
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        ((ActivityChangeAlbumBinding) binding).albumList.setLayoutManager(layoutManager);
-        ((ActivityChangeAlbumBinding) binding).albumList.addItemDecoration(new ChangeAlbumItemDecoration());
-        ((ActivityChangeAlbumBinding) binding).albumList.setAdapter(adapter);
+        binding.albumList.setLayoutManager(layoutManager);
+        binding.albumList.addItemDecoration(new ChangeAlbumItemDecoration());
+        binding.albumList.setAdapter(adapter);
         loadAlbums();
     }
 

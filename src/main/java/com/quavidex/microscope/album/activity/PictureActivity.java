@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PictureActivity extends BaseActivity {
+public class PictureActivity extends BaseActivity<ActivityPictureBinding> {
     public static final int NONE = 0;
     public MediaEntity media;
 
@@ -56,7 +56,7 @@ public class PictureActivity extends BaseActivity {
             sdf = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         }
         String datetime = sdf.format(new Date(media.getTimestamp()));
-        ((ActivityPictureBinding) binding).tvName.setText(datetime);
+        binding.tvName.setText(datetime);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(media.getTimestamp());
         // HOUR gives the 12-hour value, 0 to 11, where noon and midnight give 0 and display as 12.
@@ -64,11 +64,11 @@ public class PictureActivity extends BaseActivity {
         int hour = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
         int minute = calendar.get(Calendar.MINUTE);
         if (calendar.get(Calendar.AM_PM) == 0) {
-            ((ActivityPictureBinding) binding).tvTime.setText(getString(R.string.am, hour, minute));
+            binding.tvTime.setText(getString(R.string.am, hour, minute));
         } else {
-            ((ActivityPictureBinding) binding).tvTime.setText(getString(R.string.pm, hour, minute));
+            binding.tvTime.setText(getString(R.string.pm, hour, minute));
         }
-        Glide.with(this).load(media.getPath()).into(((ActivityPictureBinding) binding).photoView);
+        Glide.with(this).load(media.getPath()).into(binding.photoView);
 
         // The check stops a second register call, which would throw, if initData runs more than
         // once.
@@ -109,13 +109,13 @@ public class PictureActivity extends BaseActivity {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getDisplay().getRealMetrics(displayMetrics);
             int[] location = new int[2];
-            ((ActivityPictureBinding) binding).lytMore.getLocationOnScreen(location);
+            binding.lytMore.getLocationOnScreen(location);
             // Puts the popup 178dp in from the right edge of the screen.
             int x = displayMetrics.widthPixels - DensityUtil.dp2px(178);
             // This reduces to location[1] minus 116dp, placing the popup 116dp above the top of
             // the More button.
             int y = displayMetrics.heightPixels - (displayMetrics.heightPixels - location[1]) - DensityUtil.dp2px(116);
-            actionPopup.showAtLocation(((ActivityPictureBinding) binding).lytMore, Gravity.NO_GRAVITY, x, y);
+            actionPopup.showAtLocation(binding.lytMore, Gravity.NO_GRAVITY, x, y);
             // The listener is set after the popup is shown, so it only handles clicks that happen
             // after that point.
             actionPopup.clickListener = new PictureMoveClickListener(this);

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @Description 图片/视频列表
  */
-public class PictureListActivity extends BaseActivity {
+public class PictureListActivity extends BaseActivity<ActivityPictureListBinding> {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -84,16 +84,16 @@ public class PictureListActivity extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         spanLookup = new PictureSpanSizeLookup();
         manager.setSpanSizeLookup(spanLookup);
-        ((ActivityPictureListBinding) binding).recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         decoration = new PictureItemDecoration();
-        ((ActivityPictureListBinding) binding).recyclerView.addItemDecoration(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
         DisplayMetrics metrics = new DisplayMetrics();
         getDisplay().getRealMetrics(metrics);
         // three columns: screen width minus the outer margins and the gaps between items
         int itemWidth = (metrics.widthPixels - DensityUtil.dp2px(20) * 2 - DensityUtil.dp2px(15) * 2) / 3;
         adapter = new PictureAdapter(this, itemWidth);
         adapter.selectionListener = new PictureListSelectionListener(this);
-        ((ActivityPictureListBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         loadMedia();
 
@@ -136,11 +136,11 @@ public class PictureListActivity extends BaseActivity {
             mediaItems.add(new MediaItem(media, DEFAULT_VALUE, position++));
         }
         if (mediaItems.isEmpty()) {
-            ((ActivityPictureListBinding) binding).selectAllLayout.setEnabled(false);
-            ((ActivityPictureListBinding) binding).selectAllLayout.setAlpha(0.5f);
+            binding.selectAllLayout.setEnabled(false);
+            binding.selectAllLayout.setAlpha(0.5f);
         } else {
-            ((ActivityPictureListBinding) binding).selectAllLayout.setEnabled(true);
-            ((ActivityPictureListBinding) binding).selectAllLayout.setAlpha(1f);
+            binding.selectAllLayout.setEnabled(true);
+            binding.selectAllLayout.setAlpha(1f);
         }
         // The decoration, span lookup and adapter must all see the same list or spans and gaps
         // will not line up with the rows.
@@ -172,24 +172,24 @@ public class PictureListActivity extends BaseActivity {
     public final void setSelectMode(boolean select) {
         selectMode = select;
         if (select) {
-            ((ActivityPictureListBinding) binding).shareLayout.setEnabled(false);
-            ((ActivityPictureListBinding) binding).shareLayout.setAlpha(0.5f);
-            ((ActivityPictureListBinding) binding).deleteLayout.setEnabled(false);
-            ((ActivityPictureListBinding) binding).deleteLayout.setAlpha(0.5f);
-            ((ActivityPictureListBinding) binding).moveLayout.setEnabled(false);
-            ((ActivityPictureListBinding) binding).moveLayout.setAlpha(0.5f);
+            binding.shareLayout.setEnabled(false);
+            binding.shareLayout.setAlpha(0.5f);
+            binding.deleteLayout.setEnabled(false);
+            binding.deleteLayout.setAlpha(0.5f);
+            binding.moveLayout.setEnabled(false);
+            binding.moveLayout.setAlpha(0.5f);
             if (adapter.getItemCount() == 0) {
-                ((ActivityPictureListBinding) binding).selectAllLayout.setEnabled(false);
-                ((ActivityPictureListBinding) binding).selectAllLayout.setAlpha(0.5f);
+                binding.selectAllLayout.setEnabled(false);
+                binding.selectAllLayout.setAlpha(0.5f);
             }
-            ((ActivityPictureListBinding) binding).selectAllLayout.setSelected(false);
+            binding.selectAllLayout.setSelected(false);
 
-            ((ActivityPictureListBinding) binding).bottomLayout.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
             getTitleBar2().setLeftImageResource(R.mipmap.ic_cancel);
             getTitleBar2().removeAction(moreAction);
             getTitleBar2().setTitle(R.string.select_none);
         } else {
-            ((ActivityPictureListBinding) binding).bottomLayout.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.GONE);
             getTitleBar2().setLeftImageResource(R.mipmap.ic_back);
             getTitleBar2().addAction(moreAction);
             getTitleBar2().setTitle("");
@@ -297,12 +297,12 @@ public class PictureListActivity extends BaseActivity {
             DisplayMetrics metrics = new DisplayMetrics();
             getDisplay().getRealMetrics(metrics);
             int[] coordinate = new int[2];
-            ((ActivityPictureListBinding) binding).moveLayout.getLocationOnScreen(coordinate);
+            binding.moveLayout.getLocationOnScreen(coordinate);
             int x = metrics.widthPixels - DensityUtil.dp2px(178);
             // This reduces to the move button's top edge minus 116 dp, so the popup opens above
             // the button.
             int y = metrics.heightPixels - (metrics.heightPixels - coordinate[1]) - DensityUtil.dp2px(116);
-            popup.showAtLocation(((ActivityPictureListBinding) binding).moveLayout, Gravity.NO_GRAVITY, x, y);
+            popup.showAtLocation(binding.moveLayout, Gravity.NO_GRAVITY, x, y);
             popup.clickListener = new PictureListMoveClickListener(this);
         }
     }

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @Description 视频播放
  */
-public class VideoActivity extends BaseActivity implements Player.EventListener {
+public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements Player.EventListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -83,7 +83,7 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
             formatter = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         }
         String date = formatter.format(new Date(media.getTimestamp()));
-        ((ActivityVideoBinding) binding).tvName.setText(date);
+        binding.tvName.setText(date);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(media.getTimestamp());
         // HOUR is 12-hour based (0–11), so the AM/PM choice selects which format string is used.
@@ -92,9 +92,9 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
         int minute = calendar.get(Calendar.MINUTE);
         int amPm = calendar.get(Calendar.AM_PM);
         if (amPm == Calendar.AM) {
-            ((ActivityVideoBinding) binding).tvTime.setText(getString(R.string.am, hour, minute));
+            binding.tvTime.setText(getString(R.string.am, hour, minute));
         } else {
-            ((ActivityVideoBinding) binding).tvTime.setText(getString(R.string.pm, hour, minute));
+            binding.tvTime.setText(getString(R.string.pm, hour, minute));
         }
 
         MediaPlayerHolder playerHolder = MediaPlayerHolder.Holder.instance;
@@ -115,9 +115,9 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
         }
         player = playerHolder.player;
 
-        ((ActivityVideoBinding) binding).playerView.setPlayer(player);
-        ((ActivityVideoBinding) binding).controlView.setShowTimeoutMs(3600000);
-        ((ActivityVideoBinding) binding).controlView.setPlayer(player);
+        binding.playerView.setPlayer(player);
+        binding.controlView.setShowTimeoutMs(3600000);
+        binding.controlView.setPlayer(player);
 
         String path = media.getPath();
         File file = new File(path);
@@ -179,10 +179,10 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
             DisplayMetrics metrics = new DisplayMetrics();
             getDisplay().getRealMetrics(metrics);
             int[] coordinate = new int[2];
-            ((ActivityVideoBinding) binding).bottomLayout.getLocationOnScreen(coordinate);
+            binding.bottomLayout.getLocationOnScreen(coordinate);
             int x = metrics.widthPixels - DensityUtil.dp2px(178);
             int y = metrics.heightPixels - (metrics.heightPixels - coordinate[1]) - DensityUtil.dp2px(116);
-            popup.showAtLocation(((ActivityVideoBinding) binding).bottomLayout, Gravity.NO_GRAVITY, x, y);
+            popup.showAtLocation(binding.bottomLayout, Gravity.NO_GRAVITY, x, y);
             popup.clickListener = new VideoMoveClickListener(this);
         }
     }
@@ -204,8 +204,8 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
         // playback is paused, so the next instance can reuse the player.
         if (player != null) {
             player.removeListener(this);
-            ((ActivityVideoBinding) binding).playerView.setPlayer(null);
-            ((ActivityVideoBinding) binding).controlView.setPlayer(null);
+            binding.playerView.setPlayer(null);
+            binding.controlView.setPlayer(null);
             if (player.getPlayWhenReady()) {
                 player.setPlayWhenReady(false);
             }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Grid of videos grouped by local day, with a header item opening each day. Selection, share,
  * delete and move act on the adapter's selectedMedia, keyed by adapter position.
  */
-public class VideoListActivity extends BaseActivity {
+public class VideoListActivity extends BaseActivity<ActivityVideoListBinding> {
 
     public static final int DEFAULT_TYPE = 0;
     public VideoAdapter adapter;
@@ -67,9 +67,9 @@ public class VideoListActivity extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         spanSizeLookup = new VideoSpanSizeLookup();
         manager.setSpanSizeLookup(spanSizeLookup);
-        ((ActivityVideoListBinding) binding).rvVideo.setLayoutManager(manager);
+        binding.rvVideo.setLayoutManager(manager);
         itemDecoration = new VideoItemDecoration();
-        ((ActivityVideoListBinding) binding).rvVideo.addItemDecoration(itemDecoration);
+        binding.rvVideo.addItemDecoration(itemDecoration);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getDisplay().getRealMetrics(metrics);
@@ -81,7 +81,7 @@ public class VideoListActivity extends BaseActivity {
 
         adapter = new VideoAdapter(this, thumbnailSize);
         adapter.selectionListener = new VideoListSelectionListener(this);
-        ((ActivityVideoListBinding) binding).rvVideo.setAdapter(adapter);
+        binding.rvVideo.setAdapter(adapter);
 
         reloadMedia();
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -117,11 +117,11 @@ public class VideoListActivity extends BaseActivity {
         }
         // Select-all is disabled while no video is listed, and enabled again once one is.
         if (mediaItems.isEmpty()) {
-            ((ActivityVideoListBinding) binding).llSelectAll.setEnabled(false);
-            ((ActivityVideoListBinding) binding).llSelectAll.setAlpha(0.5F);
+            binding.llSelectAll.setEnabled(false);
+            binding.llSelectAll.setAlpha(0.5F);
         } else {
-            ((ActivityVideoListBinding) binding).llSelectAll.setEnabled(true);
-            ((ActivityVideoListBinding) binding).llSelectAll.setAlpha(1F);
+            binding.llSelectAll.setEnabled(true);
+            binding.llSelectAll.setAlpha(1F);
         }
         itemDecoration.mediaItems = mediaItems;
         spanSizeLookup.mediaItems = mediaItems;
@@ -151,23 +151,23 @@ public class VideoListActivity extends BaseActivity {
     public final void setEditMode(boolean flag) {
         editMode = flag;
         if (editMode) {
-            ((ActivityVideoListBinding) binding).llShare.setEnabled(false);
-            ((ActivityVideoListBinding) binding).llShare.setAlpha(0.5F);
-            ((ActivityVideoListBinding) binding).llDelete.setEnabled(false);
-            ((ActivityVideoListBinding) binding).llDelete.setAlpha(0.5F);
-            ((ActivityVideoListBinding) binding).llMove.setEnabled(false);
-            ((ActivityVideoListBinding) binding).llMove.setAlpha(0.5F);
+            binding.llShare.setEnabled(false);
+            binding.llShare.setAlpha(0.5F);
+            binding.llDelete.setEnabled(false);
+            binding.llDelete.setAlpha(0.5F);
+            binding.llMove.setEnabled(false);
+            binding.llMove.setAlpha(0.5F);
             if (adapter.getItemCount() == 0) {
-                ((ActivityVideoListBinding) binding).llSelectAll.setEnabled(false);
-                ((ActivityVideoListBinding) binding).llSelectAll.setAlpha(0.5F);
+                binding.llSelectAll.setEnabled(false);
+                binding.llSelectAll.setAlpha(0.5F);
             }
-            ((ActivityVideoListBinding) binding).llSelectAll.setSelected(false);
-            ((ActivityVideoListBinding) binding).llBottom.setVisibility(View.VISIBLE);
+            binding.llSelectAll.setSelected(false);
+            binding.llBottom.setVisibility(View.VISIBLE);
             getTitleBar2().setLeftImageResource(R.drawable.ic_action_cancel);
             getTitleBar2().removeAction(selectAction);
             getTitleBar2().setTitle(R.string.album_choose_hint);
         } else {
-            ((ActivityVideoListBinding) binding).llBottom.setVisibility(View.GONE);
+            binding.llBottom.setVisibility(View.GONE);
             getTitleBar2().setLeftImageResource(R.drawable.ic_share_return);
             getTitleBar2().addAction(selectAction);
             getTitleBar2().setTitle("");
@@ -260,13 +260,13 @@ public class VideoListActivity extends BaseActivity {
             DisplayMetrics metrics = new DisplayMetrics();
             getDisplay().getRealMetrics(metrics);
             int[] location = new int[2];
-            ((ActivityVideoListBinding) binding).llMove.getLocationOnScreen(location);
+            binding.llMove.getLocationOnScreen(location);
             // Places the popup 178dp from the right edge of the screen.
             int xoff = metrics.widthPixels - DensityUtil.dp2px(178F);
             // This works out to the move button's top on screen minus 116dp, so the popup sits
             // above the button.
             int yoff = metrics.heightPixels - (metrics.heightPixels - location[1]) - DensityUtil.dp2px(116F);
-            popup.showAtLocation(((ActivityVideoListBinding) binding).llMove, Gravity.NO_GRAVITY, xoff, yoff);
+            popup.showAtLocation(binding.llMove, Gravity.NO_GRAVITY, xoff, yoff);
             popup.clickListener = new VideoListMoveClickListener(this);
         }
     }

@@ -9,16 +9,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
 import com.quavidex.baselibrary.dialog.BaseDialogFragment;
 import com.quavidex.microscope.R;
 import com.quavidex.microscope.databinding.DialogPermissionBinding;
 
-public class PermissionDialog extends BaseDialogFragment implements View.OnClickListener {
+public class PermissionDialog extends BaseDialogFragment<DialogPermissionBinding> implements View.OnClickListener {
 
     @Override
-    public ViewBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public DialogPermissionBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // The layout is inflated without attaching to the container so the dialog framework can
         // attach the root itself.
         View root = inflater.inflate(R.layout.dialog_permission, container, false);
@@ -36,7 +35,7 @@ public class PermissionDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void initAllMembersData(View view, Bundle savedInstanceState) {
-        ((DialogPermissionBinding) bindView).btnNext.setOnClickListener(this);
+        bindView.btnNext.setOnClickListener(this);
     }
 
     @Override

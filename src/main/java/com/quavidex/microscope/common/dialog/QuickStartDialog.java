@@ -10,16 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
 import com.quavidex.baselibrary.dialog.BaseDialogFragment;
 import com.quavidex.microscope.R;
 import com.quavidex.microscope.databinding.DialogQuickStartBinding;
 
-public class QuickStartDialog extends BaseDialogFragment implements View.OnClickListener {
+public class QuickStartDialog extends BaseDialogFragment<DialogQuickStartBinding> implements View.OnClickListener {
 
     @Override
-    public ViewBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public DialogQuickStartBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Views are looked up in a fixed order, and the first one missing stops the chain and
         // names itself in the exception.
         View root = inflater.inflate(R.layout.dialog_quick_start, container, false);
@@ -57,8 +56,8 @@ public class QuickStartDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void initAllMembersData(View view, Bundle savedInstanceState) {
-        ((DialogQuickStartBinding) bindView).btnNext.setOnClickListener(this);
-        ((DialogQuickStartBinding) bindView).btnClose.setOnClickListener(this);
+        bindView.btnNext.setOnClickListener(this);
+        bindView.btnClose.setOnClickListener(this);
     }
 
     @Override
@@ -66,8 +65,8 @@ public class QuickStartDialog extends BaseDialogFragment implements View.OnClick
         // Next hides the first step and shows the second without closing; only the close button
         // dismisses the dialog.
         if (v.getId() == R.id.btn_next) {
-            ((DialogQuickStartBinding) bindView).firstStepLayout.setVisibility(View.GONE);
-            ((DialogQuickStartBinding) bindView).nextStepLayout.setVisibility(View.VISIBLE);
+            bindView.firstStepLayout.setVisibility(View.GONE);
+            bindView.nextStepLayout.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.btn_close) {
             // State loss is allowed so closing after the host has saved its state does not throw.
             dismissAllowingStateLoss();

@@ -113,14 +113,14 @@ public class NoteEditorActivity extends BaseActivity<ActivityNoteEditorBinding> 
 
         layoutManager = new LinearLayoutManager(this);
 
-        ((ActivityNoteEditorBinding) binding).noteList.setLayoutManager(layoutManager);
+        binding.noteList.setLayoutManager(layoutManager);
         adapter = new EditorAdapter(this, note, editorItems);
         adapter.listener = new EditorAdapterListener(this);
-        ((ActivityNoteEditorBinding) binding).noteList.setAdapter(adapter);
+        binding.noteList.setAdapter(adapter);
 
-        ((ActivityNoteEditorBinding) binding).noteList.postDelayed(new BaseYUpdateRunnable(this), 300);
+        binding.noteList.postDelayed(new BaseYUpdateRunnable(this), 300);
 
-        ((ActivityNoteEditorBinding) binding).noteList.setOnTouchFocusListener(new NoteRecyclerCallback(this));
+        binding.noteList.setOnTouchFocusListener(new NoteRecyclerCallback(this));
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -138,7 +138,7 @@ public class NoteEditorActivity extends BaseActivity<ActivityNoteEditorBinding> 
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && adapter.focusPosition != -1) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 adapter.insertText("");
-                ((ActivityNoteEditorBinding) binding).noteList.postDelayed(new ScrollToNextItemTask(this), 50);
+                binding.noteList.postDelayed(new ScrollToNextItemTask(this), 50);
             }
             return true;
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -312,7 +312,7 @@ public class NoteEditorActivity extends BaseActivity<ActivityNoteEditorBinding> 
 
             if (adapter.listener != null) {
                 NoteEditorActivity activity = ((EditorAdapterListener) adapter.listener).activity;
-                ((ActivityNoteEditorBinding) activity.binding).noteList.postDelayed(new ScrollToNextItemRunnable(activity), 50);
+                activity.binding.noteList.postDelayed(new ScrollToNextItemRunnable(activity), 50);
             }
         }
     }

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Screen shown when there are no notes. It closes itself when the event asks it to.
  */
-public class NoteEmptyActivity extends BaseActivity {
+public class NoteEmptyActivity extends BaseActivity<ActivityNoteEmptyBinding> {
 
     @Override
     public ViewBinding inflateBinding() {

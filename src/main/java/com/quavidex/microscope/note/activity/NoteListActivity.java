@@ -57,21 +57,21 @@ public class NoteListActivity extends BaseActivity<ActivityNoteListBinding> {
         sortType = mmkv != null ? mmkv.decodeInt("KEY_ORDER_TYPE", 1) : 1;
 
         // 在初始化时设置正确的Title（普通模式）
-        ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(R.string.all_note));
+        binding.collapsingToolbar.setTitle(getString(R.string.all_note));
 
         // 同时设置展开和折叠状态的颜色（如果需要）
-        ((ActivityNoteListBinding) binding).collapsingToolbar.setExpandedTitleColor(getResources().getColor(R.color.note_title));
-        ((ActivityNoteListBinding) binding).collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.note_title));
+        binding.collapsingToolbar.setExpandedTitleColor(getResources().getColor(R.color.note_title));
+        binding.collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.note_title));
 
         MoreMenuAction centerAction = new MoreMenuAction(this, R.mipmap.ic_note_menu);
         getTitleBar2().addAction(centerAction);
 
-        ((ActivityNoteListBinding) binding).noteList.setLayoutManager(new LinearLayoutManager(this));
+        binding.noteList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NoteAdapter(this);
         adapter.listener = new NoteSelectionListener(this);
-        ((ActivityNoteListBinding) binding).noteList.setAdapter(adapter);
+        binding.noteList.setAdapter(adapter);
 
-        ((ActivityNoteListBinding) binding).searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+        binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
     }
 
     public final void loadNotes(String keyword) {
@@ -115,13 +115,13 @@ public class NoteListActivity extends BaseActivity<ActivityNoteListBinding> {
         }
 
         if (noteItems.isEmpty()) {
-            ((ActivityNoteListBinding) binding).emptyLayout.setEnabled(false);
-            ((ActivityNoteListBinding) binding).emptyLayout.setAlpha(0.5f);
+            binding.emptyLayout.setEnabled(false);
+            binding.emptyLayout.setAlpha(0.5f);
         } else {
-            ((ActivityNoteListBinding) binding).emptyLayout.setEnabled(true);
-            ((ActivityNoteListBinding) binding).emptyLayout.setAlpha(1.0f);
+            binding.emptyLayout.setEnabled(true);
+            binding.emptyLayout.setAlpha(1.0f);
         }
-        ((ActivityNoteListBinding) binding).countText.setText(getString(R.string.note_count, noteList.size()));
+        binding.countText.setText(getString(R.string.note_count, noteList.size()));
         // noteCount counts notes only, while items also holds headers; select-all compares against
         // this count.
         int size = noteList.size();
@@ -139,22 +139,22 @@ public class NoteListActivity extends BaseActivity<ActivityNoteListBinding> {
     public final void setEditMode(boolean edit) {
         editMode = edit;
         if (edit) {
-            ((ActivityNoteListBinding) binding).addButton.setVisibility(View.GONE);
-            ((ActivityNoteListBinding) binding).listLayout.setEnabled(false);
-            ((ActivityNoteListBinding) binding).listLayout.setAlpha(0.5f);
-            ((ActivityNoteListBinding) binding).emptyLayout.setSelected(false);
-            ((ActivityNoteListBinding) binding).toolbarLayout.setVisibility(View.VISIBLE);
+            binding.addButton.setVisibility(View.GONE);
+            binding.listLayout.setEnabled(false);
+            binding.listLayout.setAlpha(0.5f);
+            binding.emptyLayout.setSelected(false);
+            binding.toolbarLayout.setVisibility(View.VISIBLE);
             getTitleBar2().setLeftImageResource(R.mipmap.ic_cancel);
 
             // 更新Title为编辑模式
-            ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(R.string.select_none));
+            binding.collapsingToolbar.setTitle(getString(R.string.select_none));
         } else {
-            ((ActivityNoteListBinding) binding).addButton.setVisibility(View.VISIBLE);
-            ((ActivityNoteListBinding) binding).toolbarLayout.setVisibility(View.GONE);
+            binding.addButton.setVisibility(View.VISIBLE);
+            binding.toolbarLayout.setVisibility(View.GONE);
             getTitleBar2().setLeftImageResource(R.mipmap.ic_back);
 
             // 恢复Title为普通模式
-            ((ActivityNoteListBinding) binding).collapsingToolbar.setTitle(getString(R.string.all_note));
+            binding.collapsingToolbar.setTitle(getString(R.string.all_note));
         }
         adapter.inSelectionMode = edit;
         if (!edit) {

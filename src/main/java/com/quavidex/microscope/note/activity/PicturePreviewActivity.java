@@ -22,7 +22,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class PicturePreviewActivity extends BaseActivity {
+public class PicturePreviewActivity extends BaseActivity<ActivityPicturePreviewBinding> {
 
     public String imagePath;
 
@@ -86,7 +86,7 @@ public class PicturePreviewActivity extends BaseActivity {
         };
         getTitleBar2().addAction(moreAction);
 
-        Glide.with(this).load(imagePath).into(((ActivityPicturePreviewBinding) binding).photoView);
+        Glide.with(this).load(imagePath).into(binding.photoView);
     }
 
     @Override

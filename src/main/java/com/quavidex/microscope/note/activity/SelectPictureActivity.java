@@ -25,7 +25,7 @@ import com.quavidex.microscope.R;
 
 import java.util.List;
 
-public class SelectPictureActivity extends BaseActivity {
+public class SelectPictureActivity extends BaseActivity<ActivitySelectPictureBinding> {
 
     public SelectPictureAdapter adapter;
 
@@ -38,8 +38,8 @@ public class SelectPictureActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         getTitleBar2().setTitle(R.string.all_picture);
 
-        ((ActivitySelectPictureBinding) binding).selectPictureList.setLayoutManager(new GridLayoutManager(this, 3));
-        ((ActivitySelectPictureBinding) binding).selectPictureList.addItemDecoration(new SelectPictureItemDecoration());
+        binding.selectPictureList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.selectPictureList.addItemDecoration(new SelectPictureItemDecoration());
         DisplayMetrics dm = new DisplayMetrics();
         getDisplay().getRealMetrics(dm);
         // item间隔*2+行左右padding*2
@@ -49,7 +49,7 @@ public class SelectPictureActivity extends BaseActivity {
         int width = (dm.widthPixels - space) / 3;
         adapter = new SelectPictureAdapter(this, width);
         adapter.listener = new SelectPictureListener(this);
-        ((ActivitySelectPictureBinding) binding).selectPictureList.setAdapter(adapter);
+        binding.selectPictureList.setAdapter(adapter);
 
         // Loads the media rows of type 1 into the grid.
         List<MediaEntity> media = DBManager.getInstance().getMediaByType(1);

@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * The live view: finds the camera, shows its frames, takes photos and records videos.
  */
-public class ObserveActivity extends BaseActivity implements StreamController.ViewCallback {
+public class ObserveActivity extends BaseActivity<ActivityObserveBinding> implements StreamController.ViewCallback {
     public static final int STATE_IDLE = 0;
 
     /** Set while the screen is left: discovery then starts no preview, and stop ends it. */
@@ -94,7 +94,7 @@ public class ObserveActivity extends BaseActivity implements StreamController.Vi
     }
 
     public void setLoading(boolean loading) {
-        ((ActivityObserveBinding) binding).progressLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.progressLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class ObserveActivity extends BaseActivity implements StreamController.Vi
 
     public void startRecord() {
         recording = true;
-        ((ActivityObserveBinding) binding).ivRecord.setSelected(true);
-        ((ActivityObserveBinding) binding).tvRecordTime.setVisibility(View.VISIBLE);
+        binding.ivRecord.setSelected(true);
+        binding.tvRecordTime.setVisibility(View.VISIBLE);
         recordSubscription = Observable.interval(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecordTickConsumer(this), RecordErrorLogger.INSTANCE);
     }
@@ -146,8 +146,8 @@ public class ObserveActivity extends BaseActivity implements StreamController.Vi
         recording = false;
         captureReady = false;
         recordSubscription.dispose();
-        ((ActivityObserveBinding) binding).ivRecord.setSelected(false);
-        ((ActivityObserveBinding) binding).tvRecordTime.setVisibility(View.GONE);
+        binding.ivRecord.setSelected(false);
+        binding.tvRecordTime.setVisibility(View.GONE);
         VideoEncoder encoder = EncoderConfig.getInstance().encoder;
         if (encoder != null) {
             encoder.stopEncode();

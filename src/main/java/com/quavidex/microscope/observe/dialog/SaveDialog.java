@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
 import com.quavidex.baselibrary.dialog.BaseDialogFragment;
 import com.quavidex.microscope.databinding.DialogSaveBinding;
@@ -15,10 +14,10 @@ import com.quavidex.microscope.databinding.DialogSaveBinding;
 /**
  * 保存中
  */
-public class SaveDialog extends BaseDialogFragment {
+public class SaveDialog extends BaseDialogFragment<DialogSaveBinding> {
 
     @Override
-    public ViewBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public DialogSaveBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // Inflated without attaching to the container, since the dialog framework attaches the
         // root view itself.
         return DialogSaveBinding.inflate(inflater, container, false);
@@ -26,6 +25,6 @@ public class SaveDialog extends BaseDialogFragment {
 
     @Override
     public void initAllMembersData(View view, Bundle savedInstanceState) {
-        ((DialogSaveBinding) bindView).flBtn.postDelayed(this::dismissAllowingStateLoss, 1000);
+        bindView.flBtn.postDelayed(this::dismissAllowingStateLoss, 1000);
     }
 }

@@ -25,7 +25,7 @@ import com.quavidex.microscope.R;
 /**
  * 说明界面
  */
-public class HelpActivity extends BaseActivity {
+public class HelpActivity extends BaseActivity<ActivityHelpBinding> {
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
@@ -51,21 +51,21 @@ public class HelpActivity extends BaseActivity {
         // One custom tab view is inflated per icon, so the tab count equals the icon array length.
         for (int i = 0; i < length; i++) {
             int iconId = iconIds[i];
-            TabLayout.Tab tab = ((ActivityHelpBinding) binding).tabLayout.newTab();
+            TabLayout.Tab tab = binding.tabLayout.newTab();
             TabHelpBinding tabBinding = TabHelpBinding.inflate(getLayoutInflater());
             tabBinding.icon.setImageResource(iconId);
             tab.setCustomView(tabBinding.getRoot());
-            ((ActivityHelpBinding) binding).tabLayout.addTab(tab);
+            binding.tabLayout.addTab(tab);
         }
-        ((ActivityHelpBinding) binding).tabLayout.addOnTabSelectedListener(new TabHelpSelectedListener(this));
+        binding.tabLayout.addOnTabSelectedListener(new TabHelpSelectedListener(this));
 
         // 初始化Fragments
         fragments = new Fragment[]{new LensFragment(), new MirrorFragment(),
                 new AccessFragment(), new ReturnFragment(), new OtherFragment()};
 
-        ((ActivityHelpBinding) binding).viewPager.setAdapter(new HelpPagerAdapter(this, getSupportFragmentManager(),
+        binding.viewPager.setAdapter(new HelpPagerAdapter(this, getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
-        ((ActivityHelpBinding) binding).viewPager.addOnPageChangeListener(new HelpPageChangeListener(this));
+        binding.viewPager.addOnPageChangeListener(new HelpPageChangeListener(this));
     }
 
     @Override

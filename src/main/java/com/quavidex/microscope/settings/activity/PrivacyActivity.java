@@ -12,7 +12,7 @@ import com.quavidex.microscope.R;
 /**
  * 隐私条款和用户协议
  */
-public class PrivacyActivity extends BaseActivity {
+public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding> {
 
     @Override
     public ViewBinding inflateBinding() {

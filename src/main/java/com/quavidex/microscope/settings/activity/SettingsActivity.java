@@ -44,7 +44,7 @@ import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 /**
  * 设置
  */
-public class SettingsActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
+public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> implements TakePhoto.TakeResultListener, InvokeListener {
 
     public TakePhoto takePhoto;
 
@@ -65,7 +65,7 @@ public class SettingsActivity extends BaseActivity implements TakePhoto.TakeResu
             return;
         }
         MMKV nightMmkv = MMKV.defaultMMKV();
-        ((ActivitySettingsBinding) binding).versionText.setSelected(
+        binding.versionText.setSelected(
                 nightMmkv == null ? false : nightMmkv.decodeBool("KEY_NIGHT", false));
         String version;
         try {
@@ -76,7 +76,7 @@ public class SettingsActivity extends BaseActivity implements TakePhoto.TakeResu
             e.printStackTrace();
             version = "";
         }
-        ((ActivitySettingsBinding) binding).titleText.setText(getString(R.string.build_number, version));
+        binding.titleText.setText(getString(R.string.build_number, version));
         MMKV avatarMmkv = MMKV.defaultMMKV();
         if (avatarMmkv != null) {
             path = avatarMmkv.decodeString("KEY_AVATAR", "");
@@ -89,7 +89,7 @@ public class SettingsActivity extends BaseActivity implements TakePhoto.TakeResu
             Glide.with(this).load(path).diskCacheStrategy(DiskCacheStrategy.NONE). // 不做磁盘缓存
                     skipMemoryCache(true). // 不做内存缓存
                     apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .into(((ActivitySettingsBinding) binding).iconImage);
+                    .into(binding.iconImage);
         }
     }
 
@@ -205,7 +205,7 @@ public class SettingsActivity extends BaseActivity implements TakePhoto.TakeResu
             Glide.with(this).load(path).diskCacheStrategy(DiskCacheStrategy.NONE). // 不做磁盘缓存
                     skipMemoryCache(true). // 不做内存缓存
                     apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .into(((ActivitySettingsBinding) binding).iconImage);
+                    .into(binding.iconImage);
         }
     }
 

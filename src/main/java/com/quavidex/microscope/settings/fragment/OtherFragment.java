@@ -12,7 +12,7 @@ import com.quavidex.microscope.databinding.FragmentOtherBinding;
 /**
  * Static page: no views are wired, and taps use the base class's empty onClick.
  */
-public class OtherFragment extends BaseFragment {
+public class OtherFragment extends BaseFragment<FragmentOtherBinding> {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import com.quavidex.microscope.databinding.FragmentReturnBinding;
 /**
  * Static page: no views are wired, and taps use the base class's empty onClick.
  */
-public class ReturnFragment extends BaseFragment {
+public class ReturnFragment extends BaseFragment<FragmentReturnBinding> {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {

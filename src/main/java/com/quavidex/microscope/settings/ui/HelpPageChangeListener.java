@@ -2,7 +2,6 @@ package com.quavidex.microscope.settings.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.quavidex.microscope.databinding.ActivityHelpBinding;
 import com.quavidex.microscope.settings.activity.HelpActivity;
 
 /**
@@ -17,6 +16,6 @@ public final class HelpPageChangeListener extends ViewPager.SimpleOnPageChangeLi
 
     @Override
     public void onPageSelected(int position) {
-        ((ActivityHelpBinding) activity.binding).tabLayout.selectTab(((ActivityHelpBinding) activity.binding).tabLayout.getTabAt(position));
+        activity.binding.tabLayout.selectTab(activity.binding.tabLayout.getTabAt(position));
     }
 }

@@ -1,7 +1,6 @@
 package com.quavidex.microscope.settings.ui;
 
 import com.google.android.material.tabs.TabLayout;
-import com.quavidex.microscope.databinding.ActivityHelpBinding;
 import com.quavidex.microscope.settings.activity.HelpActivity;
 
 /**
@@ -16,7 +15,7 @@ public final class TabHelpSelectedListener implements TabLayout.OnTabSelectedLis
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ((ActivityHelpBinding) activity.binding).viewPager.setCurrentItem(tab.getPosition());
+        activity.binding.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
