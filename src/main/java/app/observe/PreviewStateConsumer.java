@@ -15,7 +15,6 @@ public final class PreviewStateConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        ObserveActivity activity = this.activity;
         activity.isPreviewing = true;
         activity.binding.layoutEmpty.setVisibility(View.GONE);
         activity.binding.mjpegView.setVisibility(View.VISIBLE);

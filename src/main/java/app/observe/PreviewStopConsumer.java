@@ -16,7 +16,6 @@ public final class PreviewStopConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        ObserveActivity activity = this.activity;
         activity.isPreviewing = false;
         activity.setLoading(false);
         activity.binding.mjpegView.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package app.observe;
 
 import io.reactivex.functions.Consumer;
 
-import com.quavidex.microscope.observe.activity.ObserveActivity;
 
 /**
  * Receives recording stream errors; it only converts the throwable to a string and otherwise
@@ -14,7 +13,6 @@ public final class RecordErrorLogger implements Consumer {
     @Override
     public final void accept(Object object) {
         Throwable th = (Throwable) object;
-        int i = ObserveActivity.STATE_IDLE;
         th.toString();
     }
 

@@ -25,7 +25,6 @@ public final class RecordTickConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        ObserveActivity activity = this.activity;
         Long tick = (Long) object;
         // each tick counts as 100 ms
         int seconds = tick.intValue() * 100 / 1000;

@@ -20,7 +20,6 @@ public class MoreMenuAction extends TitleBar.ImageAction {
     @Override
     public void performAction(View view) {
         NoteListActivity act = activity;
-        int defaultFlag = NoteListActivity.DEFAULT_FLAG;
         ActionPopupWindow lActionPopupWindow = new ActionPopupWindow(act);
         int[] location = new int[2];
         view.getLocationOnScreen(location);

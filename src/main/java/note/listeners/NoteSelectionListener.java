@@ -20,7 +20,6 @@ public class NoteSelectionListener implements NoteAdapter.ActionListener {
     @Override
     public void updateSelection(int selectCount, boolean selectAll) {
         BaseActivity<ActivityNoteListBinding> activity1 = this.activity;
-        int defaultFlag = NoteListActivity.DEFAULT_FLAG;
         activity1.binding.emptyLayout.setSelected(selectAll);
 
         // With nothing selected, a prompt is shown and the list action is disabled and dimmed to

@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 
 import com.quavidex.microscope.note.activity.NoteListActivity;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class SearchTextWatcher implements TextWatcher {
@@ -47,7 +46,6 @@ public class SearchTextWatcher implements TextWatcher {
         // behind.
         listActivity.noteHelper = null;
         NoteListActivity listActivity1 = this.activity;
-        Objects.requireNonNull(listActivity1);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Debounce: reload the list 400 ms after the last keystroke
         listActivity1.noteHelper = Observable.timer(400L, timeUnit).observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,6 @@ public final class PopupCancelClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ActionPopup popup = this.popup;
         if (popup.clickListener != null) {
             popup.clickListener.onClick(view);
         }

@@ -19,8 +19,6 @@ public class AlbumEditAction extends TitleBar.ImageAction
 
     @Override
     public void performAction(final View view) {
-        final AlbumActivity activity = this.activity;
-        final int none = AlbumActivity.NONE;
         // Passing null shows the dialog with no album.
         activity.showAlbumDialog(null);
     }

@@ -11,7 +11,6 @@ public final class AlbumLoadRunnable implements Runnable {
     @Override
      public final void run() {
          AlbumActivity albumActivity = activity;
-        int NONE = AlbumActivity.NONE;
         albumActivity.refreshAlbums();
     }
 

@@ -16,7 +16,6 @@ public final class AlbumQueryCallback implements ObservableOnSubscribe {
 
     @Override
      public final void subscribe(ObservableEmitter emitter) {
-         AlbumActivity activity = this.activity;
         for (AlbumEntity albumEntity : activity.albumAdapter.getSelectedAlbums()) {
             // Album id 1 saves all media and ends the loop, so any selections after it are
             // skipped.

@@ -19,7 +19,6 @@ public class AlbumSelectToggleAction extends TitleBar.ImageAction
 
     @Override
     public void performAction(final View view) {
-        final AlbumActivity activity = this.activity;
         // Flips the flag first, because updateEditMode reads it to redraw the screen.
         activity.editMode ^= true;
         activity.updateEditMode();

@@ -21,14 +21,10 @@ public class AlbumSelectionListener implements AlbumAdapter.OnSelectionChangeLis
         // Rename works on exactly one album, so it is enabled only when one album is selected
         // and not restricted.
         if (count == 1 && !restricted) {
-            final AlbumActivity activity = this.activity;
-            final int none = AlbumActivity.NONE;
             activity.binding.lytRename.setEnabled(true);
             this.activity.binding.lytRename.setAlpha(1.0f);
         }
         else {
-            final AlbumActivity activity = this.activity;
-            final int none = AlbumActivity.NONE;
             activity.binding.lytRename.setEnabled(false);
             this.activity.binding.lytRename.setAlpha(0.5f);
         }
@@ -57,7 +53,6 @@ public class AlbumSelectionListener implements AlbumAdapter.OnSelectionChangeLis
         }
         else {
             final TitleBar titleBar = this.activity.getTitleBar2();
-            final AlbumActivity activity = this.activity;
             titleBar.setTitle(activity.getString(R.string.etv_title_format, new Object[] { count }));
         }
     }

@@ -6,7 +6,6 @@ import com.quavidex.microscope.R;
 import com.quavidex.microscope.album.activity.AlbumActivity;
 import com.quavidex.microscope.album.dialog.ToastNoDoneDialogFragment;
 
-import java.util.Objects;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -24,8 +23,6 @@ public class AlbumToastSubscriber implements Observer<Integer>
 
     @Override
     public void onComplete() {
-        final AlbumActivity activity = this.activity;
-        final int none = AlbumActivity.NONE;
         // Skips all UI work when the activity is already destroyed, since showing a dialog on it
         // could fail.
         if (activity.destroyed) {
@@ -33,7 +30,6 @@ public class AlbumToastSubscriber implements Observer<Integer>
         }
         final String string = this.activity.getString(R.string.toast_str_share_no_done);
         final AlbumActivity fragmentHost = this.activity;
-        Objects.requireNonNull(fragmentHost);
         final ToastNoDoneDialogFragment toastNoDoneDialogFragment = new ToastNoDoneDialogFragment();
         final Bundle bundle = new Bundle();
         // The dialog reads its message from this argument key.

@@ -8,7 +8,6 @@ import com.quavidex.microscope.album.activity.ChangeAlbumActivity;
 import com.quavidex.microscope.album.dialog.AlbumDialog;
 import com.quavidex.microscope.databinding.DialogAlbumBinding;
 
-import java.util.Objects;
 
 /**
  * A title bar icon that opens the new-album bottom sheet in ChangeAlbumActivity.
@@ -24,9 +23,6 @@ public class ChangeAlbumMenuAction extends TitleBar.ImageAction
 
     @Override
     public void performAction(final View view) {
-        final ChangeAlbumActivity activity = this.activity;
-        final int none = ChangeAlbumActivity.NONE;
-        Objects.requireNonNull(activity);
         final BaseBottomSheetDialog<DialogAlbumBinding> albumDialog = new AlbumDialog(null);
         // Back and outside touches cannot dismiss the sheet, so it closes only through its own
         // buttons.

@@ -7,7 +7,6 @@ import com.quavidex.microscope.album.activity.ChangeAlbumActivity;
 import com.quavidex.microscope.album.activity.PictureListActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Opens ChangeAlbumActivity with every selected picture, passing mode 1 for move or 2 for copy.
@@ -18,8 +17,6 @@ public final class PictureListMoveClickListener implements View.OnClickListener
 
     @Override
      public final void onClick(final View view) {
-        final PictureListActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         final ArrayList list = new ArrayList();
         // Copies the values in the adapter's index order; an empty selection still starts the
         // activity with an empty list.

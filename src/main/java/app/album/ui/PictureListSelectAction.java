@@ -19,7 +19,6 @@ public class PictureListSelectAction extends TitleBar.ImageAction
 
     @Override
     public void performAction(final View view) {
-        final PictureListActivity activity = this.activity;
         // Goes through setSelectMode instead of assigning the field, so the screen updates with
         // the new mode.
         activity.setSelectMode(activity.selectMode ^ true);

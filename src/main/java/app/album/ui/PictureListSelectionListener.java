@@ -18,8 +18,6 @@ public class PictureListSelectionListener implements PictureAdapter.PictureSelec
 
     @Override
     public void onSelectionChanged(final int count, final boolean selected) {
-        final PictureListActivity activity = this.activity;
-        final int defaultValue = PictureListActivity.DEFAULT_VALUE;
         activity.binding.selectAllLayout.setSelected(selected);
         // With nothing selected, share, delete and move are dimmed to half opacity and disabled, since they
         // all need at least one picture.

@@ -19,7 +19,6 @@ public class VideoListSelectAction extends TitleBar.ImageAction
 
     @Override
     public void performAction(final View view) {
-        final VideoListActivity activity = this.activity;
         // Goes through setEditMode instead of assigning the field, so the screen updates with the
         // new mode.
         activity.setEditMode(activity.editMode ^ true);

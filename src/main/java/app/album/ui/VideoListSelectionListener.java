@@ -18,8 +18,6 @@ public class VideoListSelectionListener implements VideoAdapter.VideoSelectionLi
 
     @Override
     public void onSelectionChanged(final int count, final boolean selected) {
-        final VideoListActivity activity = this.activity;
-        final int defaultType = VideoListActivity.DEFAULT_TYPE;
         activity.binding.llSelectAll.setSelected(selected);
         // With nothing selected, share, delete and move are dimmed to half opacity and disabled, since they
         // all need at least one video.

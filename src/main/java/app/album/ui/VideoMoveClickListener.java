@@ -8,7 +8,6 @@ import com.quavidex.microscope.album.activity.VideoActivity;
 import com.quavidex.microscope.common.db.MediaEntity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Opens ChangeAlbumActivity for the single video shown, passing mode 1 for move or 2 for copy.
@@ -19,8 +18,6 @@ public final class VideoMoveClickListener implements View.OnClickListener
 
     @Override
      public final void onClick(final View view) {
-        final VideoActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         final ArrayList<MediaEntity> list = new ArrayList<MediaEntity>();
         list.add(activity.media);
         // Any other view id does nothing.

@@ -2,7 +2,6 @@ package app.main.listener;
 
 import io.reactivex.functions.Consumer;
 
-import com.quavidex.microscope.common.activity.MainActivity;
 
 public final class ErrorLogConsumer implements Consumer {
     public static final ErrorLogConsumer instance = new ErrorLogConsumer();
@@ -13,7 +12,6 @@ public final class ErrorLogConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable error = (Throwable) o;
-        int none = MainActivity.NONE;
         error.toString();
     }
 }

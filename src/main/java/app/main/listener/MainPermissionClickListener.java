@@ -9,7 +9,6 @@ import com.quavidex.microscope.R;
 import com.quavidex.microscope.common.activity.MainActivity;
 import com.tencent.mmkv.MMKV;
 
-import java.util.Objects;
 
 public final class MainPermissionClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -19,8 +18,6 @@ public final class MainPermissionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         if (view.getId() == R.id.btn_next) {
             // The agree flag is saved only when the default MMKV instance exists.
             MMKV mmkv = MMKV.defaultMMKV();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.quavidex.microscope.common.activity.MainActivity;
 import com.quavidex.microscope.observe.activity.ObserveActivity;
 
-import java.util.Objects;
 
 public final class ObserveOpenConsumer implements Consumer {
 
@@ -26,7 +25,6 @@ public final class ObserveOpenConsumer implements Consumer {
     public final void accept(Object o) {
         Context context = activity;
         Boolean allow = (Boolean) o;
-        Objects.requireNonNull(context);
         context.startActivity(new Intent(context, ObserveActivity.class));
     }
 }

@@ -2,14 +2,12 @@ package app.main.listener;
 
 import io.reactivex.functions.Consumer;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.quavidex.baselibrary.dialog.BaseDialogFragment;
 import com.quavidex.microscope.common.activity.MainActivity;
 import com.quavidex.microscope.common.dialog.QuickStartDialog;
 import com.quavidex.microscope.databinding.DialogQuickStartBinding;
 
-import java.util.Objects;
 
 public final class QuickStartDialogConsumer implements Consumer {
 
@@ -25,9 +23,7 @@ public final class QuickStartDialogConsumer implements Consumer {
      */
     @Override
     public final void accept(Object o) {
-        FragmentActivity activity = this.activity;
         Boolean allow = (Boolean) o;
-        Objects.requireNonNull( activity);
         BaseDialogFragment<DialogQuickStartBinding> dialog = new QuickStartDialog();
         // Back press and outside touch both close the dialog.
         dialog.setCanceledOnBack( true );

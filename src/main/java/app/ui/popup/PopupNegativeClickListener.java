@@ -11,7 +11,6 @@ public final class PopupNegativeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionPopupWindow popup = this.popup;
         // Both buttons share one callback, so it must tell them apart by the clicked view's id.
         View.OnClickListener listener = popup.clickListener;
         if (listener != null) {

@@ -11,7 +11,6 @@ public final class PopupPositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionPopupWindow popup = this.popup;
         View.OnClickListener listener = popup.clickListener;
         if (listener != null) {
             listener.onClick(view);
