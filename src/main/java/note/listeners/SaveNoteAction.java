@@ -92,7 +92,6 @@ public class SaveNoteAction extends TitleBar.ImageAction {
                     fileOutputStream.flush();
                     notePath = file.getAbsolutePath();
                 } catch (IOException e) {
-                    String message = e.getMessage();
                     // A failed write saves nothing: the editor stays open with its content.
                     act.loadingDialog.dismissAllowingStateLoss();
                     ToastHelper.showToast(act, R.string.note_save_failed);

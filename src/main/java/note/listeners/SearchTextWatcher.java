@@ -36,7 +36,7 @@ public class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         NoteListActivity listActivity = this.activity;
         listActivity.searchKeyword = s.toString();
-        Disposable previousSearch = listActivity.noteHelper;
+        Disposable previousSearch = listActivity.searchTimer;
 
         if (previousSearch != null) {
             previousSearch.dispose();
@@ -44,11 +44,11 @@ public class SearchTextWatcher implements TextWatcher {
 
         // Cleared before reassigning, so a failed subscribe does not leave a disposed handle
         // behind.
-        listActivity.noteHelper = null;
+        listActivity.searchTimer = null;
         NoteListActivity listActivity1 = this.activity;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Debounce: reload the list 400 ms after the last keystroke
-        listActivity1.noteHelper = Observable.timer(400L, timeUnit).observeOn(AndroidSchedulers.mainThread())
+        listActivity1.searchTimer = Observable.timer(400L, timeUnit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NoteSearchConsumer(listActivity1));
     }
 }

@@ -59,7 +59,6 @@ public class CameraLink {
             controlPacket = new DatagramPacket(controlBuffer, controlBuffer.length);
 
         } catch (final IOException ex) {
-            final String message = ex.getMessage();
             // a link that cannot bind both ports holds neither, and is not used
             if (videoSocket != null) {
                 videoSocket.close();
@@ -115,7 +114,6 @@ public class CameraLink {
                 }
                 frameNumber = (short) (videoBuffer[2] & 0xFF);
             } catch (IOException e) {
-                String message = "Get1Frame: " + e;
                 return null;
             }
             if (frameNumber - lastFrameNumber > 1) {
@@ -214,7 +212,6 @@ public class CameraLink {
                 controlSocket.send(keepaliveCommand);
             }
         } catch (final Exception e) {
-            final String message = e.getMessage();
         }
     }
 

@@ -61,7 +61,6 @@ public final class DeviceDiscovery implements Consumer {
                 Iterator<InetAddress> iterator = map.keySet().iterator();
                 if (iterator.hasNext()) {
                     InetAddress inetAddress = iterator.next();
-                    String st = controller.devices.get(inetAddress);
                     if (controller.callback != null) {
                         ObserveActivity activity = (ObserveActivity) controller.callback;
                         boolean streamReady = activity.streamReady;

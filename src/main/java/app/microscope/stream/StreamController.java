@@ -89,10 +89,10 @@ public class StreamController implements StreamListener {
 
         if (callback != null) {
             ObserveActivity activity = (ObserveActivity) callback;
-            boolean centerDevice = activity.streamReady;
+            boolean streamReady = activity.streamReady;
 
-            if (centerDevice) {
-                Observable.just(centerDevice).observeOn(AndroidSchedulers.mainThread()).filter(new PreviewingPredicate(activity)).subscribe(new PreviewStopConsumer(activity));
+            if (streamReady) {
+                Observable.just(streamReady).observeOn(AndroidSchedulers.mainThread()).filter(new PreviewingPredicate(activity)).subscribe(new PreviewStopConsumer(activity));
             }
         }
     }

@@ -57,7 +57,6 @@ public final class StreamLoop implements Runnable {
                         controller.streaming = false;
                     }
                 } catch (IOException ex) {
-                    String message = "doExecuteMJPEG: " + ex;
                     controller.streaming = false;
                 }
                 if (controller.lastFrame == null) {

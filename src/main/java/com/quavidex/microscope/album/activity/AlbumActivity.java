@@ -42,7 +42,6 @@ import java.util.Objects;
 
 public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
 
-    public static final int NONE = 0;
     public TitleBar.ImageAction selectAction;
     public TitleBar.ImageAction moreAction;
     public AlbumAdapter albumAdapter;

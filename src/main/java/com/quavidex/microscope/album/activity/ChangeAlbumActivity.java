@@ -26,7 +26,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ChangeAlbumActivity extends BaseActivity<ActivityChangeAlbumBinding> {
-    public static final int NONE = 0;
     public List<MediaEntity> mediaList;
     public int albumType;
     public ChangeAlbumAdapter adapter;

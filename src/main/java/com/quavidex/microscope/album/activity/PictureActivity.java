@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PictureActivity extends BaseActivity<ActivityPictureBinding> {
-    public static final int NONE = 0;
     public MediaEntity media;
 
     @Override

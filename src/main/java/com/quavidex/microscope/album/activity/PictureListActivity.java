@@ -46,8 +46,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PictureListActivity extends BaseActivity<ActivityPictureListBinding> {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public TitleBar.ImageAction moreAction;
 
     public boolean selectMode = false;
@@ -116,24 +114,24 @@ public class PictureListActivity extends BaseActivity<ActivityPictureListBinding
         mediaItems = new ArrayList<>();
         // Zero means no day has started yet. Because of this, a media item whose timestamp is
         // exactly 0 would also open a new header.
-        long date = DEFAULT_VALUE;
-        int position = DEFAULT_VALUE;
+        long date = 0;
+        int position = 0;
         for (MediaEntity media : mediaList) {
             // Items must arrive newest first: a header row is added whenever a timestamp falls
             // before the start of the current day, so an unsorted list would produce duplicate or
             // out-of-order day headers.
-            if (date == DEFAULT_VALUE || media.getTimestamp() < date) {
+            if (date == 0 || media.getTimestamp() < date) {
                 long timestamp = media.getTimestamp();
                 // start of the local day containing this timestamp
                 date = timestamp - (TimeZone.getDefault().getRawOffset() + timestamp) % 86400000L;
                 // A header row carries no media, only the day start. Its position is 0 and the
                 // item count restarts below it.
                 mediaItems.add(new MediaItem(null, date, 0));
-                position = DEFAULT_VALUE;
+                position = 0;
             }
             // Position counts items within the current day, starting at 0 after each header, and
             // is used by the grid's per-row layout.
-            mediaItems.add(new MediaItem(media, DEFAULT_VALUE, position++));
+            mediaItems.add(new MediaItem(media, 0, position++));
         }
         if (mediaItems.isEmpty()) {
             binding.selectAllLayout.setEnabled(false);
@@ -216,7 +214,7 @@ public class PictureListActivity extends BaseActivity<ActivityPictureListBinding
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArrayList);
         } else {
-            Uri uri = FileProvider.getUriForFile(this, "com.quavidex.microscope.fileprovider", new File(list.get(DEFAULT_VALUE).getPath()));
+            Uri uri = FileProvider.getUriForFile(this, "com.quavidex.microscope.fileprovider", new File(list.get(0).getPath()));
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
         }
@@ -238,7 +236,7 @@ public class PictureListActivity extends BaseActivity<ActivityPictureListBinding
             SparseArray<MediaEntity> selectedList = adapter.selectedMedia;
             boolean containImage = false;
             boolean containVideo = false;
-            for (int i = DEFAULT_VALUE; i < selectedList.size(); i++) {
+            for (int i = 0; i < selectedList.size(); i++) {
                 MediaEntity media = selectedList.valueAt(i);
                 if (media.getType() == 1) {
                     containImage = true;
@@ -278,7 +276,7 @@ public class PictureListActivity extends BaseActivity<ActivityPictureListBinding
         } else if (v.getId() == R.id.lyt_delete) {
             ArrayList<MediaEntity> list = new ArrayList<>();
             SparseArray<MediaEntity> selectedList = adapter.selectedMedia;
-            for (int i = DEFAULT_VALUE; i < selectedList.size(); i++) {
+            for (int i = 0; i < selectedList.size(); i++) {
                 list.add(selectedList.valueAt(i));
             }
             // Database rows are deleted before the files. The list is reloaded through the posted

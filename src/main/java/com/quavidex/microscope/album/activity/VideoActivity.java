@@ -59,8 +59,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements Player.EventListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public ViewBinding inflateBinding() {
         return ActivityVideoBinding.inflate(getLayoutInflater());

@@ -45,7 +45,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VideoListActivity extends BaseActivity<ActivityVideoListBinding> {
 
-    public static final int DEFAULT_TYPE = 0;
     public VideoAdapter adapter;
     public List<MediaItem> mediaItems;
     public boolean editMode = false;

@@ -27,7 +27,6 @@ import app.main.listener.ObserveOpenConsumer;
  * asks for the permissions.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
-    public static final int NONE = 0;
 
     @Override
     public ViewBinding inflateBinding() {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.media.storage.DeleteNoteFilesTask;
-import app.media.storage.MediaFileUtils;
 import note.listeners.MoreMenuAction;
 import note.listeners.NoteSelectionListener;
 import note.listeners.SearchTextWatcher;
@@ -34,14 +33,13 @@ import java.util.TimeZone;
  */
 public class NoteListActivity extends BaseActivity<ActivityNoteListBinding> {
 
-    public static final int DEFAULT_FLAG = 0;
     public NoteAdapter adapter;
 
     public boolean editMode = false;
 
     public String searchKeyword = "";
 
-    public Disposable noteHelper;
+    public Disposable searchTimer;
     public int sortType;
 
     @Override
@@ -185,8 +183,6 @@ public class NoteListActivity extends BaseActivity<ActivityNoteListBinding> {
                 pathList.add(note.getNotePath());
             }
             DBManager.getInstance().deleteNote(notes);
-
-            String path = MediaFileUtils.picturesPath;
 
             Thread removeFileThread = new Thread(new DeleteNoteFilesTask(pathList));
             removeFileThread.start();

@@ -37,7 +37,6 @@ import io.reactivex.disposables.Disposable;
  * The live view: finds the camera, shows its frames, takes photos and records videos.
  */
 public class ObserveActivity extends BaseActivity<ActivityObserveBinding> implements StreamController.ViewCallback {
-    public static final int STATE_IDLE = 0;
 
     /** Set while the screen is left: discovery then starts no preview, and stop ends it. */
     public boolean streamReady;
