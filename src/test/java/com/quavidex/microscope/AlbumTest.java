@@ -27,7 +27,6 @@ import com.quavidex.microscope.common.db.DBManager;
 import com.quavidex.microscope.common.db.MediaEntity;
 import com.quavidex.microscope.databinding.ActivityAlbumBinding;
 import com.quavidex.microscope.databinding.ActivityPictureListBinding;
-import com.quavidex.microscope.databinding.ActivityVideoBinding;
 import com.quavidex.microscope.databinding.ItemAlbumBinding;
 
 import org.junit.Before;
@@ -77,7 +76,7 @@ public class AlbumTest {
     static ItemAlbumBinding card(AlbumActivity activity, int position) {
         // let the grid lay out its new rows
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        return ((AlbumAdapter.AlbumViewHolder) ((ActivityAlbumBinding) activity.binding).recyclerView
+        return ((AlbumAdapter.AlbumViewHolder) activity.binding.recyclerView
                 .findViewHolderForAdapterPosition(position)).binding;
     }
 
@@ -104,7 +103,7 @@ public class AlbumTest {
 
         // a default album is restricted: it can be saved but not renamed or deleted
         card(activity, 1).card.performLongClick();
-        ActivityAlbumBinding bar = (ActivityAlbumBinding) activity.binding;
+        ActivityAlbumBinding bar = activity.binding;
         assertFalse(bar.lytRename.isEnabled());
         assertFalse(bar.lytDelete.isEnabled());
         assertTrue(bar.lytSave.isEnabled());
@@ -139,7 +138,7 @@ public class AlbumTest {
         AlbumActivity activity = screen.get();
         idle();
         card(activity, 2).card.performLongClick();
-        ((ActivityAlbumBinding) activity.binding).lytSave.performClick();
+        activity.binding.lytSave.performClick();
         waitFor(() -> !activity.editMode);
         assertTrue(new File(MediaFileUtils.picturesPath, picture.getFileName()).exists());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ToastNoDoneDialogFragment"));
@@ -176,7 +175,7 @@ public class AlbumTest {
         assertEquals(0, activity.mediaItems.get(4).getIndex());
         assertEquals(1, activity.mediaItems.get(2).getIndex());
 
-        ActivityPictureListBinding bar = (ActivityPictureListBinding) activity.binding;
+        ActivityPictureListBinding bar = activity.binding;
         activity.setSelectMode(true);
         bar.selectAllLayout.performClick();
         assertEquals(3, activity.adapter.selectedMedia.size());
@@ -290,7 +289,7 @@ public class AlbumTest {
         assertEquals(2, allMedia.mediaItems.size());
         // the shared player outlives the screen, and lets go of its views
         playerScreen.pause().stop().destroy();
-        assertEquals(null, ((ActivityVideoBinding) player.binding).playerView.getPlayer());
-        assertEquals(null, ((ActivityVideoBinding) player.binding).controlView.getPlayer());
+        assertEquals(null, player.binding.playerView.getPlayer());
+        assertEquals(null, player.binding.controlView.getPlayer());
     }
 }

@@ -44,7 +44,7 @@ public class LiveViewTest {
         DatagramSocket held = new DatagramSocket(CameraStandIn.VIDEO_PORT);
         ActivityController<ObserveActivity> controller = Robolectric.buildActivity(ObserveActivity.class).setup();
         ObserveActivity activity = controller.get();
-        ActivityObserveBinding binding = (ActivityObserveBinding) activity.binding;
+        ActivityObserveBinding binding = activity.binding;
         // Robolectric's surface never reports itself created, which is when the view starts drawing
         binding.mjpegView.destroyed = false;
         try {

@@ -58,14 +58,14 @@ public class SettingsTest {
     @Test
     public void nightSwitchFlipsTheModeAndVersionShows() {
         SettingsActivity activity = settings();
-        ActivitySettingsBinding binding = (ActivitySettingsBinding) activity.binding;
+        ActivitySettingsBinding binding = activity.binding;
         assertEquals(activity.getString(R.string.build_number, "V1.0.0"), binding.titleText.getText().toString());
         assertFalse(binding.versionText.isSelected());
         binding.versionText.performClick();
         assertTrue(MMKV.defaultMMKV().decodeBool("KEY_NIGHT", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertTrue(((ActivitySettingsBinding) settings().binding).versionText.isSelected());
-        ((ActivitySettingsBinding) settings().binding).versionText.performClick();
+        assertTrue(settings().binding.versionText.isSelected());
+        settings().binding.versionText.performClick();
         assertFalse(MMKV.defaultMMKV().decodeBool("KEY_NIGHT", true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
@@ -73,7 +73,7 @@ public class SettingsTest {
     @Test
     public void aGalleryPictureBecomesTheCroppedCompressedAvatar() throws Exception {
         SettingsActivity activity = settings();
-        ActivitySettingsBinding binding = (ActivitySettingsBinding) activity.binding;
+        ActivitySettingsBinding binding = activity.binding;
         binding.iconImage.performClick();
         idle();
         AvatarDialog dialog = (AvatarDialog) activity.getSupportFragmentManager().findFragmentByTag("AvatarDialog");
@@ -92,16 +92,16 @@ public class SettingsTest {
         assertEquals(800, stored.getHeight());
         assertTrue(new File(avatar).length() <= 100 * 1024);
 
-        ImageView icon = ((ActivitySettingsBinding) settings().binding).iconImage;
+        ImageView icon = settings().binding.iconImage;
         Drawable.ConstantState placeholder = activity.getDrawable(R.drawable.ic_avatar).getConstantState();
-        waitFor(() -> icon.getDrawable().getConstantState() != placeholder);
+        waitFor(() -> icon.getDrawable() != null && icon.getDrawable().getConstantState() != placeholder);
     }
 
     @Test
     public void anAvatarWhoseFileIsGoneLeavesTheDefaultIcon() throws Exception {
         MMKV.initialize(org.robolectric.RuntimeEnvironment.getApplication());
         MMKV.defaultMMKV().encode("KEY_AVATAR", "/gone/avatar.jpg");
-        ImageView icon = ((ActivitySettingsBinding) settings().binding).iconImage;
+        ImageView icon = settings().binding.iconImage;
         Thread.sleep(300);
         idle();
         assertEquals(icon.getContext().getDrawable(R.drawable.ic_avatar).getConstantState(), icon.getDrawable().getConstantState());
@@ -125,7 +125,7 @@ public class SettingsTest {
         activity.findViewById(R.id.helpText).performClick();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         idle();
-        ActivityHelpBinding binding = (ActivityHelpBinding) help.binding;
+        ActivityHelpBinding binding = help.binding;
         TabLayout tabs = binding.tabLayout;
         assertEquals(5, tabs.getTabCount());
         assertEquals(0, tabs.getSelectedTabPosition());
