@@ -58,7 +58,7 @@ public final class RecordTickConsumer implements Consumer {
         int remainingSeconds = seconds % 60;
         // Hours are fixed at 00, so minutes count past 59 instead of rolling over; e.g. 75 seconds
         // shows 00:01:15.
-        String text = String.format(Locale.getDefault(), "00:%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(remainingSeconds));
+        String text = String.format(Locale.getDefault(), "00:%02d:%02d", minutes, remainingSeconds);
         activity.binding.tvRecordTime.setText(text);
     }
 

@@ -33,7 +33,7 @@ public class NoteSelectionListener implements NoteAdapter.ActionListener {
         } else {
             NoteListActivity listActivity = this.activity;
             // The count fills the format argument of the selected-notes string.
-            String note_list_tip_selected_notes = this.activity.getString(R.string.note_list_tip_selected_notes, new Object[]{selectCount});
+            String note_list_tip_selected_notes = this.activity.getString(R.string.note_list_tip_selected_notes, selectCount);
             listActivity.binding.collapsingToolbar.setTitle(note_list_tip_selected_notes);
 
             this.activity.binding.listLayout.setEnabled(true);

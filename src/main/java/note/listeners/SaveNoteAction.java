@@ -3,7 +3,6 @@ package note.listeners;
 import com.google.gson.Gson;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import android.os.Environment;
@@ -21,9 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
-import java.util.Objects;
-
-import app.media.storage.MediaFileUtils;
 
 public class SaveNoteAction extends TitleBar.ImageAction {
     public final NoteEditorActivity activity;
@@ -68,7 +64,6 @@ public class SaveNoteAction extends TitleBar.ImageAction {
 
                 File file;
                 String notePath = act.note.getNotePath();
-                String basePath = MediaFileUtils.BASE_PATH;
 
                 // A new note gets a millisecond-timestamp file name in the app's documents
                 // directory.
@@ -119,13 +114,11 @@ public class SaveNoteAction extends TitleBar.ImageAction {
                 }
 
                 // Render the note to a bitmap in the background, then store it on the main thread
-                NoteBitmapExporter lNoteBitmapExporter = new NoteBitmapExporter(act);
-                Observable lSource = Observable.create(lNoteBitmapExporter);
-                Scheduler lHandler = Schedulers.io();
-                Objects.requireNonNull(lHandler, "scheduler is null");
+                NoteBitmapExporter exporter = new NoteBitmapExporter(act);
+                Observable source = Observable.create(exporter);
                 // Rendering runs on a background scheduler and the result is delivered on the main
                 // thread, where the consumer touches views.
-                lSource.subscribeOn(lHandler).observeOn(AndroidSchedulers.mainThread())
+                source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SaveNoteConsumer(act));
             }
         }

@@ -20,7 +20,7 @@ public class AlbumSelectToggleAction extends TitleBar.ImageAction
     @Override
     public void performAction(final View view) {
         // Flips the flag first, because updateEditMode reads it to redraw the screen.
-        activity.editMode ^= true;
+        activity.editMode = !activity.editMode;
         activity.updateEditMode();
     }
 }

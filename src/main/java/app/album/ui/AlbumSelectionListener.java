@@ -53,7 +53,7 @@ public class AlbumSelectionListener implements AlbumAdapter.OnSelectionChangeLis
         }
         else {
             final TitleBar titleBar = this.activity.getTitleBar2();
-            titleBar.setTitle(activity.getString(R.string.etv_title_format, new Object[] { count }));
+            titleBar.setTitle(activity.getString(R.string.etv_title_format, count));
         }
     }
 }

@@ -21,6 +21,6 @@ public class PictureListSelectAction extends TitleBar.ImageAction
     public void performAction(final View view) {
         // Goes through setSelectMode instead of assigning the field, so the screen updates with
         // the new mode.
-        activity.setSelectMode(activity.selectMode ^ true);
+        activity.setSelectMode(!activity.selectMode);
     }
 }

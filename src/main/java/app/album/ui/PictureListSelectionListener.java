@@ -35,7 +35,7 @@ public class PictureListSelectionListener implements PictureAdapter.PictureSelec
             final PictureListActivity listActivity = this.activity;
             // The count is formatted into the title, for example 2 selected gives the format
             // filled with 2.
-            titleBar.setTitle(listActivity.getString(R.string.etv_title_format, new Object[] { count }));
+            titleBar.setTitle(listActivity.getString(R.string.etv_title_format, count));
             this.activity.binding.shareLayout.setEnabled(true);
             this.activity.binding.shareLayout.setAlpha(1.0f);
             this.activity.binding.deleteLayout.setEnabled(true);

@@ -21,6 +21,6 @@ public class VideoListSelectAction extends TitleBar.ImageAction
     public void performAction(final View view) {
         // Goes through setEditMode instead of assigning the field, so the screen updates with the
         // new mode.
-        activity.setEditMode(activity.editMode ^ true);
+        activity.setEditMode(!activity.editMode);
     }
 }

@@ -35,7 +35,7 @@ public class VideoListSelectionListener implements VideoAdapter.VideoSelectionLi
             final VideoListActivity listActivity = this.activity;
             // The count is formatted into the title, for example 4 selected gives the format
             // filled with 4.
-            titleBar.setTitle(listActivity.getString(R.string.etv_title_format, new Object[] { count }));
+            titleBar.setTitle(listActivity.getString(R.string.etv_title_format, count));
             this.activity.binding.llShare.setEnabled(true);
             this.activity.binding.llShare.setAlpha(1.0f);
             this.activity.binding.llDelete.setEnabled(true);

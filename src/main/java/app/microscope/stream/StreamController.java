@@ -4,7 +4,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
-import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import app.observe.PreviewStopConsumer;
@@ -14,7 +13,6 @@ import com.quavidex.microscope.observe.activity.ObserveActivity;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -102,10 +100,7 @@ public class StreamController implements StreamListener {
         this.disposeStream();
 
         Flowable<Long> interval = Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS);
-        Scheduler scheduler = Schedulers.io();
-        final int bufferSize = Flowable.bufferSize();
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        Flowable<Long> flowable = interval.observeOn(scheduler, false, bufferSize);
+        Flowable<Long> flowable = interval.observeOn(Schedulers.io());
         StreamMissingPredicate predicate = new StreamMissingPredicate(this);
         Flowable<Long> recovery = flowable.filter(predicate);
         streamSubscription = recovery.subscribe(new DeviceDiscovery(this));
@@ -120,10 +115,7 @@ public class StreamController implements StreamListener {
         long timerInterval=2;
 
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler scheduler = Schedulers.computation();
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        Observable<Long> interval = Observable.interval(Math.max(0L, timerInterval), Math.max(0L, timerInterval), unit, scheduler);
+        Observable<Long> interval = Observable.interval(timerInterval, timerInterval, unit, Schedulers.computation());
         timerSubscription = interval.filter(new StreamIdlePredicate(this)).subscribe(new StreamRestarter(this));
     }
 

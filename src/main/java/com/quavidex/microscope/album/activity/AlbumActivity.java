@@ -2,7 +2,6 @@ package com.quavidex.microscope.album.activity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import android.os.Bundle;
@@ -38,7 +37,6 @@ import com.quavidex.microscope.R;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
 
@@ -175,9 +173,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
             // Runs the album query on the io scheduler, delivers results on the main thread,
             // and reports them to AlbumToastSubscriber.
             Observable source = Observable.create(new AlbumQueryCallback(this));
-            Scheduler scheduler = Schedulers.io();
-            Objects.requireNonNull(scheduler, "scheduler is null");
-            source.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumToastSubscriber(this));
+            source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumToastSubscriber(this));
         }
     }
 
